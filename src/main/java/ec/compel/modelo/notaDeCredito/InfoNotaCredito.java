@@ -1,0 +1,185 @@
+package ec.compel.modelo.notaDeCredito;
+
+import ec.compel.comun.Compensacion;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Credit note block of the document.
+ */
+public class InfoNotaCredito implements Serializable {
+
+	private static final long serialVersionUID = 6241349356478319731L;
+
+	private Date fechaEmision;
+
+	private String dirEstablecimiento;
+
+	private String tipoIdentificacionComprador;
+
+	private String razonSocialComprador;
+
+	private String identificacionComprador;
+
+	private String contribuyenteEspecial;
+
+	private String obligadoContabilidad;
+
+	private String rise;
+
+	private String codDocModificado;
+
+	private String numDocModificado;
+
+	private Date fechaEmisionDocSustento;
+
+	private String totalSinImpuestos;
+
+	private List<Compensacion> compensaciones;
+
+	private String valorModificacion;
+
+	private String moneda;
+
+	private List<TotalImpuesto> totalConImpuestos;
+
+	private String motivo;
+
+	public Date getFechaEmision() {
+		return fechaEmision;
+	}
+
+	public void setFechaEmision(Date fechaEmision) {
+		this.fechaEmision = fechaEmision;
+	}
+
+	public String getDirEstablecimiento() {
+		return dirEstablecimiento;
+	}
+
+	public void setDirEstablecimiento(String dirEstablecimiento) {
+		this.dirEstablecimiento = dirEstablecimiento;
+	}
+
+	public String getTipoIdentificacionComprador() {
+		return tipoIdentificacionComprador;
+	}
+
+	public void setTipoIdentificacionComprador(String tipoIdentificacionComprador) {
+		this.tipoIdentificacionComprador = tipoIdentificacionComprador;
+	}
+
+	public String getRazonSocialComprador() {
+		return razonSocialComprador;
+	}
+
+	public void setRazonSocialComprador(String razonSocialComprador) {
+		this.razonSocialComprador = razonSocialComprador;
+	}
+
+	public String getIdentificacionComprador() {
+		return identificacionComprador;
+	}
+
+	public void setIdentificacionComprador(String identificacionComprador) {
+		this.identificacionComprador = identificacionComprador;
+	}
+
+	public String getContribuyenteEspecial() {
+		return contribuyenteEspecial;
+	}
+
+	public void setContribuyenteEspecial(String contribuyenteEspecial) {
+		this.contribuyenteEspecial = contribuyenteEspecial;
+	}
+
+	public String getObligadoContabilidad() {
+		return obligadoContabilidad;
+	}
+
+	public void setObligadoContabilidad(String obligadoContabilidad) {
+		this.obligadoContabilidad = obligadoContabilidad;
+	}
+
+	public String getRise() {
+		return rise;
+	}
+
+	public void setRise(String rise) {
+		this.rise = rise;
+	}
+
+	public String getCodDocModificado() {
+		return codDocModificado;
+	}
+
+	public void setCodDocModificado(String codDocModificado) {
+		this.codDocModificado = codDocModificado;
+	}
+
+	public String getNumDocModificado() {
+		return numDocModificado;
+	}
+
+	public void setNumDocModificado(String numDocModificado) {
+		this.numDocModificado = numDocModificado;
+	}
+
+	public Date getFechaEmisionDocSustento() {
+		return fechaEmisionDocSustento;
+	}
+
+	public void setFechaEmisionDocSustento(Date fechaEmisionDocSustento) {
+		this.fechaEmisionDocSustento = fechaEmisionDocSustento;
+	}
+
+	public String getTotalSinImpuestos() {
+		return totalSinImpuestos;
+	}
+
+	public void setTotalSinImpuestos(String totalSinImpuestos) {
+		this.totalSinImpuestos = totalSinImpuestos;
+	}
+
+	public List<Compensacion> getCompensaciones() {
+		return compensaciones;
+	}
+
+	public void setCompensaciones(List<Compensacion> compensaciones) {
+		this.compensaciones = compensaciones;
+	}
+
+	public String getValorModificacion() {
+		return valorModificacion;
+	}
+
+	public void setValorModificacion(String valorModificacion) {
+		this.valorModificacion = valorModificacion;
+	}
+
+	public String getMoneda() {
+		return moneda;
+	}
+
+	public void setMoneda(String moneda) {
+		this.moneda = moneda;
+	}
+
+	public List<TotalImpuesto> getTotalConImpuestos() {
+		return totalConImpuestos;
+	}
+
+	public void setTotalConImpuestos(List<TotalImpuesto> totalConImpuestos) {
+		this.totalConImpuestos = totalConImpuestos;
+	}
+
+	public String getMotivo() {
+		return motivo;
+	}
+
+	public void setMotivo(String motivo) {
+		this.motivo = motivo;
+	}
+}

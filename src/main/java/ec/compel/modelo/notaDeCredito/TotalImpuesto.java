@@ -1,0 +1,51 @@
+package ec.compel.modelo.notaDeCredito;
+
+import java.io.Serializable;
+
+/**
+ * Tax total of the credit note.
+ */
+public class TotalImpuesto implements Serializable {
+
+	private static final long serialVersionUID = 1860775226186662209L;
+
+	private String codigo;
+
+	private String codigoPorcentaje;
+
+	private String baseImponible;
+
+	private String valor;
+
+	public String getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(String codigo) {
+		this.codigo = codigo;
+	}
+
+	public String getCodigoPorcentaje() {
+		return codigoPorcentaje;
+	}
+
+	public void setCodigoPorcentaje(String codigoPorcentaje) {
+		this.codigoPorcentaje = codigoPorcentaje;
+	}
+
+	public String getBaseImponible() {
+		return baseImponible;
+	}
+
+	public void setBaseImponible(String baseImponible) {
+		this.baseImponible = baseImponible;
+	}
+
+	public String getValor() {
+		return valor;
+	}
+
+	public void setValor(String valor) {
+		this.valor = valor;
+	}
+}
