@@ -27,8 +27,10 @@ public class ConfiguracionWS implements Serializable {
      */
     public ConfiguracionWS() {
 
-        this.urlServicioWeb_Recepcion = "https://celcer.sri.gob.ec/comprobantes-electronicos-ws/RecepcionComprobantesOffline?wsdl";
-        this.urlServicioWeb_Autorizacion = "https://celcer.sri.gob.ec/comprobantes-electronicos-ws/AutorizacionComprobantesOffline?wsdl";
+        // The system property sri.ws.url, when set, replaces the base address of both services.
+        String urlBase = System.getProperty("sri.ws.url", "https://celcer.sri.gob.ec/comprobantes-electronicos-ws/");
+        this.urlServicioWeb_Recepcion = urlBase + "RecepcionComprobantesOffline?wsdl";
+        this.urlServicioWeb_Autorizacion = urlBase + "AutorizacionComprobantesOffline?wsdl";
 
         this.nombreMetodo_Recepcion = "validarComprobante";
         this.nameSpaceURI_Recepcion = "http://ec.gob.sri.ws.recepcion";
