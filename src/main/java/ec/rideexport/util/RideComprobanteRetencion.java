@@ -92,7 +92,7 @@ public class RideComprobanteRetencion extends RideExport {
 			String nombreElementoNumero = "numDocSustento";
 			String nombreElementoFechaEmision = "fechaEmisionDocSustento";
 			String nombreElementoBaseImponible = "baseImponible";
-			String nombreElementoImpuesto = "codigoRetencion";
+			String nombreElementoImpuesto = "codigo";
 			String nombreElementoPorcentajeRetencion = "porcentajeRetener";
 			String nombreElementoValorRetenido = "valorRetenido";
 
