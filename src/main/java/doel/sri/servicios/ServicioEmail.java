@@ -70,8 +70,8 @@ public class ServicioEmail implements Serializable {
 			String pathRepositorioTemp = configuracionRepositorio.getPath_Repositorio_Temporales();
 			String nombreArchivoPdf = Util.aString("RIDE-", numeroComprobante, ".pdf");
 			String nombreArchivoXml = Util.aString("XML-", numeroComprobante, ".xml");
-			// The XML file is never written here. It must already exist in the temp repository as
-			// "XML-<number>.xml". If it is missing, sending throws and the error is only printed.
+			// The authorized XML of claseEmail is written to the temp repository as
+			// "XML-<number>.xml" and attached from there.
 			String pathArchivoXml = Util.aString(pathRepositorioTemp, nombreArchivoXml, "");
 
 			String pathLogo = configuracionRepositorio.getPath_Logo();
@@ -84,6 +84,7 @@ public class ServicioEmail implements Serializable {
 
 			// aqui guardo el PDF en el repositorio Temp
 			ServicioArchivo servicioA = new ServicioArchivo();
+			servicioA.almacenar_File(pathArchivoXml, claseEmail.getXmlConAutorizacion());
 			// Repositorio Temporales
 			String pathArchivoPdf = servicioA.almacenar_EnRepositorio(pathRepositorioTemp, nombreArchivoPdf,
 					inputStream);
@@ -125,7 +126,7 @@ public class ServicioEmail implements Serializable {
 			Properties props = new Properties();
 			props.put("mail.transport.protocol", "smtp");
 			props.put("mail.host", host);
-			props.put("mail.port", puerto);
+			props.put("mail.smtp.port", puerto);
 
 			// si la variable esta habilitada el DEBUG se muestra la información
 			// en la consola

@@ -174,7 +174,10 @@ public class ConsultaAutorizacion implements Serializable {
 			clase_EMAIL.setInformacionAdicional1(respuestaAutorizacion.getComprobante());
 			clase_EMAIL.setNumeroAutorizacion(respuestaAutorizacion.getNumeroAutorizacion());
 			clase_EMAIL.setFechaAutorizacion(respuestaAutorizacion.getFechaAutorizacionDate());
+			clase_EMAIL.setXmlConAutorizacion(respuestaAutorizacion.getXmlConAutorizacion());
 			ServicioEmail servicio_Email = new ServicioEmail();
+			servicio_Email.setConfiguracionEmail(conf_MASTER.getConf_EMAIL());
+			servicio_Email.setConfiguracionRepositorio(conf_MASTER.getConf_REPO());
 			servicio_Email.setClaseEmail(clase_EMAIL); 
 			servicio_Email.setBORRAR_TMP(BORRAR_TMP);
 			servicio_Email.enviar_Mail_DocumentoAutorizado_Mime();
