@@ -135,6 +135,7 @@ public class DatosDePrueba {
 		proveedor.setNombre("CARLOS MENDEZ");
 		BDetalleComprobanteRetencion detalle = new BDetalleComprobanteRetencion();
 		detalle.setBaseImponible(100d);
+		detalle.setCodigoRetencion("1");
 		detalle.setFecha(new Date());
 		detalle.setNumeroDocSustento("001-998-000000001");
 		detalle.setPorcentajeRetencion(30d);
