@@ -23,10 +23,6 @@ public class DetallesGuiaRemisionDTO implements Serializable {
 		this.guiaRemision = guiaRemision;
 	}
 
-	public GuiaRemisionDTO getGuiaRemision() {
-		return guiaRemision;
-	}
-
 	public String getCantidad() {
 		return cantidad;
 	}
