@@ -3,9 +3,13 @@ package sri.match;
 import doel.sri.bridge.ConfiguracionMaestro;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Starts, once per test JVM, the SRI stand-in of stubs/ on a free port of 127.0.0.1 and makes the
@@ -50,6 +54,23 @@ public class EntornoDePrueba {
 		conf.getConf_REPO().setPath_Repositorio_Temporales(base + "temporales/");
 		conf.getConf_REPO().setPath_Firma(base + "recursos/firma/firma_test.pk12");
 		return conf;
+	}
+
+	/** Whether this JVM still holds a file descriptor on that file (Linux /proc/self/fd). */
+	public static boolean abierto(String ruta) throws Exception {
+		Path archivo = Paths.get(ruta).toRealPath();
+		try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path fd : fds) {
+				try {
+					if (Files.readSymbolicLink(fd).equals(archivo)) {
+						return true;
+					}
+				} catch (IOException e) {
+					// the descriptor closed while listing
+				}
+			}
+		}
+		return false;
 	}
 
 	private static void ejecutar(ProcessBuilder pb) throws Exception {

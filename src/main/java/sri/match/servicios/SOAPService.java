@@ -77,8 +77,9 @@ public class SOAPService implements Serializable {
 		SOAPElement msgRecepcion = element1.addChildElement("xml");
 		msgRecepcion.setTextContent(contenidoSoap);
 
-		FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion);
-		soapMsg.writeTo(fOut);
+		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion)) {
+			soapMsg.writeTo(fOut);
+		}
 		System.out.println("PERFECTO mensaje SOAP RECEPCION creado");
 	}
 
@@ -117,8 +118,9 @@ public class SOAPService implements Serializable {
 		SOAPElement msgRecepcion = element1.addChildElement("xml");
 		msgRecepcion.setTextContent(content.toString());
 		
-		FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion);
-		soapMsg.writeTo(fOut);
+		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion)) {
+			soapMsg.writeTo(fOut);
+		}
 		System.out.println("PERFECTO mensaje SOAP creado");
 	}
 
@@ -155,7 +157,7 @@ public class SOAPService implements Serializable {
 			aDocument = SOAPUtil.convertStringToDocument(xmlResultante);
 			String pathArchivoResponseDoc = soapUtil.almacenar_Documento(aDocument, pathArchivoResponse);
 
-			byte[] bytes = xmlResultante.getBytes();
+			byte[] bytes = xmlResultante.getBytes("UTF-8");
 			String claveAcceso = soapUtil.obtener_Valor(bytes, "//comprobante/claveAcceso");
 			String estado = soapUtil.obtener_Valor(bytes, "//estado");
 
@@ -223,8 +225,9 @@ public class SOAPService implements Serializable {
 		SOAPElement msgRecepcion = element1.addChildElement("claveAccesoComprobante");
 		msgRecepcion.setTextContent(claveAcceso);
 
-		FileOutputStream fOut = new FileOutputStream(ruta_SoapConsultaAutorizacion);
-		soapMsg.writeTo(fOut);
+		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapConsultaAutorizacion)) {
+			soapMsg.writeTo(fOut);
+		}
 		System.out.println("PERFECTO mensaje SOAP creado");
 	}
 
@@ -255,7 +258,7 @@ public class SOAPService implements Serializable {
 		Document aDocument = SOAPUtil.convertStringToDocument(xmlMetadata);
 		String pathArchivoResponseDoc = soapUtil.almacenar_Documento(aDocument, pathArchivoResponse);
 
-		byte[] bytes = xmlMetadata.getBytes();
+		byte[] bytes = xmlMetadata.getBytes("UTF-8");
 		boolean noExisteEnSRI = false;
 
 		// Faltan datos del envio

@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.Charset;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.text.SimpleDateFormat;
@@ -134,35 +135,34 @@ public class SOAPUtil  implements Serializable{
 	 * Reads the whole file into an array sized from file.length() at call time.
 	 */
 	public byte[] getBytesFromFile(File file) throws IOException {
-		InputStream is = new FileInputStream(file);
+		try (InputStream is = new FileInputStream(file)) {
 
-		// Get the size of the file
-		long length = file.length();
+			// Get the size of the file
+			long length = file.length();
 
-		// Create the byte array to hold the data
-		byte[] bytes = new byte[(int) length];
+			// Create the byte array to hold the data
+			byte[] bytes = new byte[(int) length];
 
-		// Read in the bytes
-		int offset = 0;
-		int numRead = 0;
-		// A single read may return fewer bytes than asked, so the loop repeats until the array is
-		// full or read returns -1.
-		while (offset < bytes.length
-				&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) {
-			offset += numRead;
+			// Read in the bytes
+			int offset = 0;
+			int numRead = 0;
+			// A single read may return fewer bytes than asked, so the loop repeats until the array is
+			// full or read returns -1.
+			while (offset < bytes.length
+					&& (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) {
+				offset += numRead;
+			}
+
+			// Ensure all the bytes have been read in
+			if (offset < bytes.length) {
+				// Reached when the file ends before the size seen at open, for example if it shrank
+				// while being read.
+				throw new IOException("Could not completely read file "
+						+ file.getName());
+			}
+
+			return bytes;
 		}
-
-		// Ensure all the bytes have been read in
-		if (offset < bytes.length) {
-			// Reached when the file ends before the size seen at open, for example if it shrank
-			// while being read.
-			throw new IOException("Could not completely read file "
-					+ file.getName());
-		}
-
-		// Close the input stream and return bytes
-		is.close();
-		return bytes;
 	}
 
 
@@ -264,15 +264,15 @@ public class SOAPUtil  implements Serializable{
 			}
 
 			if (wout == null) {
-				wout = new OutputStreamWriter(out);
+				wout = new OutputStreamWriter(out, "UTF-8");
 			}
 
 			String soapmessage = soapMessageToString(message);
-			// Headers and charset printed here come from a second connection to serverurl; only
-			// the status is read from the POST connection.
-			imprimirLog(urlconnection, serverurl);
 			wout.write(soapmessage);
 			wout.flush();
+			// Headers and charset printed here come from a second connection to serverurl; only
+			// the status is read from the POST connection, after its body is written.
+			imprimirLog(urlconnection, serverurl);
 
 
 			// get response
@@ -347,17 +347,17 @@ public class SOAPUtil  implements Serializable{
 	}
 
 	/**
-	 * Makes one read call of at most 65000 chars with the platform default charset; an empty
-	 * stream gives "".
+	 * Makes one read call of at most 65000 chars, one char per byte; an empty stream gives "".
 	 */
 	public String readServerResponseMessage(InputStream is) {
-		BufferedReader br = new BufferedReader(new InputStreamReader(is));
+		BufferedReader br = new BufferedReader(new InputStreamReader(is, Charset.forName("ISO-8859-15")));
 		char[] readChars = new char[65000];
 		String response = "";
 
 		try {
-			if (br.read(readChars) != -1) {
-				response = new String(readChars);
+			int leidos = br.read(readChars);
+			if (leidos != -1) {
+				response = new String(readChars, 0, leidos);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -380,8 +380,7 @@ public class SOAPUtil  implements Serializable{
 
 
 	/**
-	 * Returns null for a null message or when writeTo fails; the bytes are decoded with the
-	 * platform default charset.
+	 * Returns null for a null message or when writeTo fails; the bytes are decoded as UTF-8.
 	 */
 	public String soapMessageToString(SOAPMessage message) {
 		if (message == null)
@@ -397,7 +396,7 @@ public class SOAPUtil  implements Serializable{
 					try {
 						baos = new ByteArrayOutputStream();
 						message.writeTo(baos);
-						result = baos.toString();
+						result = baos.toString("UTF-8");
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					} finally {
@@ -447,7 +446,7 @@ public class SOAPUtil  implements Serializable{
 			// C14N with comments keeps comments and fixes attribute order and namespace layout, so
 			// equal trees give equal text.
 			outputStream.write(Canonicalizer.getInstance(Canonicalizer.ALGO_ID_C14N_WITH_COMMENTS).canonicalizeSubtree(doc));
-			resp = new String(outputStream.toByteArray());
+			resp = new String(outputStream.toByteArray(), "UTF-8");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -555,7 +554,7 @@ public class SOAPUtil  implements Serializable{
 			// the bytes.
 			almacenar_Documento(aDocument, rutaArchivoResponse);
 
-			byte[] bytes = xmlMetadata.getBytes();
+			byte[] bytes = xmlMetadata.getBytes("UTF-8");
 
 			// Obtenemos los valores a procesar
 			String claveAcceso = obtener_claveAcceso(bytes); 
@@ -712,7 +711,7 @@ public class SOAPUtil  implements Serializable{
 			BufferedReader b = null;
 
 			try {
-				f = new FileReader(pathArchivo);
+				f = new FileReader(pathArchivo, Charset.forName("UTF-8"));
 
 				b = new BufferedReader(f);
 				try {

@@ -258,9 +258,8 @@ public class Transmisor implements Serializable {
         ConfiguracionRepositorio conf_REPO = conf_MASTER.getConf_REPO();
         ConfiguracionWS conf_WS = conf_MASTER.getConf_WS();
 
-        // The signed bytes are decoded as UTF-8 below, so non-ASCII text round-trips unchanged
-        // only when the platform default charset is also UTF-8.
-        byte[] xml_bytes = xml.getBytes();
+        // Encoded as UTF-8, as the document declares and as the signed bytes are decoded below.
+        byte[] xml_bytes = xml.getBytes("UTF-8");
 
         String nombreFirma = conf_REPO.getNombreFirma();
         String passFirma = conf_REPO.getPassFirma();

@@ -13,13 +13,20 @@ import doel.sri.modelo.BNotaDebito;
 import doel.sri.modelosri.RespuestaAutorizacion;
 import doel.sri.modelosri.RespuestaRecepcion;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPMessage;
 
 import org.junit.Test;
 
 import sri.match.DatosDePrueba;
 import sri.match.EntornoDePrueba;
+import sri.match.modelo.RespuestaMatch;
 
 /**
  * Transmisor as the sending mains call it, against the SRI stand-in of stubs/.
@@ -28,10 +35,12 @@ public class TransmisorTest {
 
 	private static final String CORREO = "cliente@correo.example";
 
+	private static final String TILDES = "CAF\u00c9 \u00c1RABE AG\u00dcERO";
+
 	private final ServicioMatch servicio = DatosDePrueba.servicioMatch(false);
 
 	/** The document was received (Transmisor went on to ask for it) and the SRI authorized it. */
-	private static void verificarAutorizado(ConfiguracionMaestro conf, String numero, String clave) throws Exception {
+	private static RespuestaAutorizacion verificarAutorizado(ConfiguracionMaestro conf, String numero, String clave) throws Exception {
 		assertEquals(numero, conf.getClase_EMAIL().getNumeroComprobante());
 		ConfiguracionMaestro consulta = EntornoDePrueba.configuracion(false);
 		consulta.getClase_EMAIL().setNumeroComprobante(numero);
@@ -40,16 +49,57 @@ public class TransmisorTest {
 		assertEquals("AUTORIZADO", respuesta.getEstado());
 		assertEquals(clave, respuesta.getNumeroAutorizacion());
 		assertTrue(respuesta.getComprobante().contains("<claveAcceso>" + clave + "</claveAcceso>"));
+		return respuesta;
 	}
 
+	private BFactura enviarFactura(ConfiguracionMaestro conf, String numero) throws Exception {
+		BFactura factura = DatosDePrueba.factura(numero, DatosDePrueba.cliente("9999999999999", 1, CORREO));
+		RespuestaMatch r = servicio.empatar_Factura(factura);
+		r.getFacturaCompel().getDetalles().get(0).setDescripcion(TILDES);
+		factura.setXml(servicio.generarXml_Factura(r));
+		factura.setClaveAcceso(claveDe(factura.getXml()));
+		new Transmisor(conf).transmitirFactura(factura);
+		return factura;
+	}
+
+	/** Accented text is signed and read back intact although the platform charset is not UTF-8. */
 	@Test
 	public void facturaEnviadaYAutorizada() throws Exception {
 		ConfiguracionMaestro conf = EntornoDePrueba.configuracion(false);
-		BFactura factura = DatosDePrueba.factura("001-979-000000101", DatosDePrueba.cliente("9999999999999", 1, CORREO));
-		factura.setXml(servicio.generarXml_Factura(servicio.empatar_Factura(factura)));
-		factura.setClaveAcceso(claveDe(factura.getXml()));
-		new Transmisor(conf).transmitirFactura(factura);
-		verificarAutorizado(conf, factura.getNumeroComprobante(), factura.getClaveAcceso());
+		BFactura factura = enviarFactura(conf, "001-979-000000101");
+		RespuestaAutorizacion respuesta = verificarAutorizado(conf, factura.getNumeroComprobante(), factura.getClaveAcceso());
+		assertTrue(respuesta.getComprobante().contains("<descripcion>" + TILDES + "</descripcion>"));
+	}
+
+	/** SOAPUtil.sendSoapMessage posts the whole query and returns the whole answer, as sent. */
+	@Test
+	public void consultaPorSendSoapMessage() throws Exception {
+		ConfiguracionMaestro conf = EntornoDePrueba.configuracion(false);
+		BFactura factura = enviarFactura(conf, "001-979-000000103");
+		String ruta = conf.getConf_REPO().getPath_Repositorio_Temporales() + "consulta_http.xml";
+		new SOAPService(conf.getConf_WS()).crear_SOAP_Autorizacion(factura.getClaveAcceso(), ruta);
+		SOAPMessage consulta;
+		try (InputStream in = new FileInputStream(ruta)) {
+			consulta = MessageFactory.newInstance().createMessage(new MimeHeaders(), in);
+		}
+		String respuesta = new SOAPUtil().sendSoapMessage(consulta, conf.getConf_WS().getUrlServicioWeb_Autorizacion(), null);
+		assertTrue(respuesta, respuesta.contains("<estado>AUTORIZADO</estado>"));
+		assertTrue(respuesta, respuesta.contains(TILDES));
+		assertFalse(respuesta.contains("\0"));
+	}
+
+	@Test
+	public void solicitudesSoapEscritasQuedanCerradas() throws Exception {
+		ConfiguracionMaestro conf = EntornoDePrueba.configuracion(false);
+		String temporales = conf.getConf_REPO().getPath_Repositorio_Temporales();
+		Files.write(Paths.get(temporales + "firmado.xml"), "<factura/>".getBytes("UTF-8"));
+		SOAPService soap = new SOAPService(conf.getConf_WS());
+		soap.crear_SOAP_Recepcion_Contenido("<factura/>", temporales + "recepcion_contenido.xml");
+		soap.crear_SOAP_Recepcion(temporales + "firmado.xml", temporales + "recepcion.xml");
+		soap.crear_SOAP_Autorizacion("0", temporales + "autorizacion.xml");
+		for (String archivo : new String[] { "recepcion_contenido.xml", "recepcion.xml", "autorizacion.xml" }) {
+			assertFalse(archivo, EntornoDePrueba.abierto(temporales + archivo));
+		}
 	}
 
 	@Test
