@@ -363,7 +363,7 @@ public class App {
 		List<ec.compel.modelo.notaDeCredito.Impuesto> impuestos = new ArrayList<ec.compel.modelo.notaDeCredito.Impuesto>();
 
 		ec.compel.modelo.notaDeCredito.Impuesto impuesto = new ec.compel.modelo.notaDeCredito.Impuesto();
-		impuesto.setCodigo("2");
+		impuesto.setCodigo("3");
 		impuesto.setCodigoPorcentaje("3072");
 		impuesto.setTarifa("5");
 		impuesto.setBaseImponible("38327.96");

@@ -192,8 +192,10 @@ public abstract class RideExport implements Serializable{
 			// package of the class it is called on. This call uses the package of JasperPDFExample
 			// (ec.rideexport), while the instance export() uses ec.rideexport.util. The two only
 			// load the same file when jrxml starts with "/".
-			InputStream url =JasperPDFExample.class.getResourceAsStream(ride.getJRXML());
-			JasperDesign jd=JRXmlLoader.load(url);
+			JasperDesign jd;
+			try (InputStream url =JasperPDFExample.class.getResourceAsStream(ride.getJRXML())) {
+				jd=JRXmlLoader.load(url);
+			}
 			// The template is loaded and compiled again on every call; nothing is cached.
 			JasperReport jr=JasperCompileManager.compileReport(jd);
 			// This list was filled during construction by getDetalles. A new data source is built
@@ -396,8 +398,10 @@ public abstract class RideExport implements Serializable{
 	 */
 	public InputStream export(){
 		try {
-			InputStream is = RideExport.class.getResourceAsStream(jrxml);
-			JasperDesign jd=JRXmlLoader.load(is);
+			JasperDesign jd;
+			try (InputStream is = RideExport.class.getResourceAsStream(jrxml)) {
+				jd=JRXmlLoader.load(is);
+			}
 			JasperReport jr=JasperCompileManager.compileReport(jd);
 			JasperPrint jp=JasperFillManager.fillReport(jr,params,ds);
 			byte[] bytes=JasperExportManager.exportReportToPdf(jp);		

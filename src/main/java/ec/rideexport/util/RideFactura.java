@@ -55,9 +55,9 @@ public class RideFactura extends RideExport {
 				+ "[codigo='2'][codigoPorcentaje='7']/baseImponible";
 		xPath_Totaldescuento = "/factura/infoFactura/totalDescuento";
 		xPath_ValorICE = "/factura/infoFactura/totalConImpuestos/totalImpuesto"
-				+ "[codigo='3']/baseImponible";
+				+ "[codigo='3']/valor";
 		xPath_ValorIRBPNR = "/factura/infoFactura/totalConImpuestos/totalImpuesto"
-				+ "[codigo='5']/baseImponible";
+				+ "[codigo='5']/valor";
 		xPath_IVA12Porciento = "/factura/infoFactura/totalConImpuestos/totalImpuesto"
 				+ "[codigo='2'][codigoPorcentaje='2']/valor";
 		xPath_Propina = "/factura/infoFactura/propina";

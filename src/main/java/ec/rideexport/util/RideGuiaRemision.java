@@ -244,9 +244,9 @@ public class RideGuiaRemision extends RideExport{
 	                                }
 	                            }
 	                            
-	                            // A detail needs all four values. One without an ADICIONAL1 or
-	                            // ADICIONAL2 entry is dropped from the guide entirely.
-	                            if (cantidad != null && descripcion != null && codigoInterno != null && detallesAdicionales != null) {
+	                            // A detail needs its quantity and description; the internal code and
+	                            // the ADICIONAL1 or ADICIONAL2 entry are optional and print blank.
+	                            if (cantidad != null && descripcion != null) {
 	                                // A fresh instance for each detail, so list entries never
 	                                // share state.
 	                                dgrDTO = GuiaRemisionDTO.getInstanciaDeDetallesGuiaRemisionDTO();

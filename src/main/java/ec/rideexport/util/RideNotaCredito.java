@@ -65,8 +65,8 @@ public class RideNotaCredito extends RideExport{
         xPath_SubtotalExentodeIVA = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='2'][codigoPorcentaje='7']/baseImponible";
         // A per-line discount, not a total. getTotalDescuento sums every match.
         xPath_Totaldescuento = "/notaCredito/detalles/detalle/descuento";
-        xPath_ValorICE = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='3']/baseImponible";
-        xPath_ValorIRBPNR = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='5']/baseImponible";
+        xPath_ValorICE = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='3']/valor";
+        xPath_ValorIRBPNR = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='5']/valor";
         xPath_IVA12Porciento = "/notaCredito/infoNotaCredito/totalConImpuestos/totalImpuesto[codigo='2'][codigoPorcentaje='"+codigo_TarifaIVA+"']/valor";
         xPath_Propina = "/notaCredito/infoNotaCredito/propina";
         // The credit note's total is its valorModificacion.

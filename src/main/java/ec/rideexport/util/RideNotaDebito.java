@@ -56,8 +56,8 @@ public class RideNotaDebito extends RideExport {
         xPath_SubtotalExentodeIVA = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='2'][codigoPorcentaje='7']/baseImponible";
 
         xPath_Totaldescuento = "/notaDebito/detalles/detalle/descuento";
-        xPath_ValorICE = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='3']/baseImponible";
-        xPath_ValorIRBPNR = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='5']/baseImponible";
+        xPath_ValorICE = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='3']/valor";
+        xPath_ValorIRBPNR = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='5']/valor";
         // Same predicate as the 12% subtotal, but reads valor, so the base and its tax come from
         // the same impuesto element.
         xPath_IVA12Porciento = "/notaDebito/infoNotaDebito/impuestos/impuesto[codigo='2'][codigoPorcentaje='2']/valor";

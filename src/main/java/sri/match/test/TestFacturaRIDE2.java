@@ -25,7 +25,7 @@ public class TestFacturaRIDE2 {
     public static void main(String[] ars) throws Exception {
 
         String numeroComprobante    = "001-999-180000051";
-        String claveAcceso          = "1012201801179214159100110019991800000573567873318";
+        String claveAcceso          = "1012201801179214159100110019991800000513567873315";
         String numeroAutorizacion   = claveAcceso;
         String  fechaAutorizacionString = "2018-12-10 09:57:10";
         String xmlPuro = "";
@@ -35,7 +35,7 @@ public class TestFacturaRIDE2 {
         FileInputStream inputStreamFile = new FileInputStream("C:\\repo_local_elec\\temporales\\"+numeroComprobante+".xml");
         try {
             // The stream is closed in finally, even when reading fails.
-            xmlPuro = IOUtils.toString(inputStreamFile);
+            xmlPuro = IOUtils.toString(inputStreamFile, "UTF-8");
         } finally {
             inputStreamFile.close();
         }

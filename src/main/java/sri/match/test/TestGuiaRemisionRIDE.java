@@ -36,7 +36,7 @@ public class TestGuiaRemisionRIDE {
 
         FileInputStream inputStreamFile = new FileInputStream("C:\\repo_local_elec\\temporales\\"+numeroComprobante+".xml");
         try {
-            xmlPuro = IOUtils.toString(inputStreamFile);
+            xmlPuro = IOUtils.toString(inputStreamFile, "UTF-8");
         } finally {
             inputStreamFile.close();
         }

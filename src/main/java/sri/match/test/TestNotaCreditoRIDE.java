@@ -35,7 +35,7 @@ public class TestNotaCreditoRIDE {
 
         FileInputStream inputStreamFile = new FileInputStream("C:\\repo_local_elec\\temporales\\"+numeroComprobante+".xml");
         try {
-            xmlPuro = IOUtils.toString(inputStreamFile);
+            xmlPuro = IOUtils.toString(inputStreamFile, "UTF-8");
         } finally {
             inputStreamFile.close();
             IOUtils.closeQuietly(inputStreamFile);

@@ -135,7 +135,7 @@ public class TestNotaDebito {
 		List<BMotivo> motivos = new ArrayList<BMotivo>();
 		BMotivo add5 = new BMotivo();
 		add5.setRazon("PRUEBA MOTIVO DEBITO");
-		add5.setValor(String.valueOf(1));
+		add5.setValor(String.valueOf(10));
 		motivos.add(add5);
 
 		List<BImpuesto> impuestos = new ArrayList<BImpuesto>();

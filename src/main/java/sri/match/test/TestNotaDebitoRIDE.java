@@ -36,9 +36,9 @@ public class TestNotaDebitoRIDE {
 		FileInputStream inputStreamFile = new FileInputStream(
 				"C:\\" + "repo_local_elec" + "\\" + "temporales" + "\\" + numeroComprobante + ".xml");
 		try {
-			// Without a charset this decodes with the platform default. The text is re-encoded as
-			// UTF-8 for the export.
-			xmlPuro = IOUtils.toString(inputStreamFile);
+			// Decodes as UTF-8, the encoding of the signed document, and is re-encoded as UTF-8
+			// for the export.
+			xmlPuro = IOUtils.toString(inputStreamFile, "UTF-8");
 
 		} finally {
 			// Runs even if reading throws.

@@ -36,9 +36,9 @@ public class TestRetencionRIDE {
 		FileInputStream inputStreamFile = new FileInputStream(
 				"C:\\" + "repo_local_elec" + "\\" + "temporales" + "\\" + numeroComprobante + ".xml");
 		try {
-			// Decodes with the platform default charset. The text is re-encoded as UTF-8 for the
-			// export.
-			xmlPuro = IOUtils.toString(inputStreamFile);
+			// Decodes as UTF-8, the encoding of the signed document, and is re-encoded as UTF-8
+			// for the export.
+			xmlPuro = IOUtils.toString(inputStreamFile, "UTF-8");
 
 		} finally {
 			// The stream is closed whether or not reading succeeds.

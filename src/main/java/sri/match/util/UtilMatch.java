@@ -730,7 +730,7 @@ public class UtilMatch implements Serializable {
 
         addImpuesto = new ec.compel.modelo.notaDeCredito.Impuesto();
         addImpuesto.setBaseImponible(String.valueOf(dcv_valor_unitario));
-        addImpuesto.setCodigo(codigoTarifaIVA);
+        addImpuesto.setCodigo(CodigoDeImpuesto.IVA.toString());
         addImpuesto.setCodigoPorcentaje(TarifaIVA.CERO_PORCIENTO.toString());
         addImpuesto.setTarifa("0.00");
         addImpuesto.setValor("0.00");

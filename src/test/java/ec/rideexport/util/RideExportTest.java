@@ -1,20 +1,31 @@
 package ec.rideexport.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import doel.sri.bridge.ConfiguracionRepositorio;
 import doel.sri.modelo.BFactura;
+import doel.sri.modelo.BImpuesto;
 import doel.sri.modelo.BNotaCredito;
+import doel.sri.modelo.BNotaDebito;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
 
 import sri.match.DatosDePrueba;
+import sri.match.modelo.RespuestaMatch;
 import sri.match.servicios.ServicioMatch;
+import sri.match.test.TestFacturaRIDE2;
+import sri.match.test.TestRetencionRIDE;
 
 /**
  * RideExport.export as the RIDE mains call it, on XML written by ServicioMatch.
@@ -97,6 +108,62 @@ public class RideExportTest {
 	public void guiaMuestraTransportistaYDestinatario() throws Exception {
 		String xml = servicio.generarXml_GuiaRemision(servicio.empatar_GuiaRemision(DatosDePrueba.guia("001-994-000000301", "a@correo.example")));
 		contiene(textoDelRide(xml), "GU\u00cdA DE REMISI\u00d3N", "No. 001-994-000000301", clave(xml), "TRANSPORTES S.A.", "PCR-3461",
-				"EMPRESA EJEMPLO S.A.", "TRASLADO MERCADERIA", "FACTURA 001-999-000000001");
+				"EMPRESA EJEMPLO S.A.", "TRASLADO MERCADERIA", "FACTURA 001-999-000000001", "PRODUCTO COD-0001");
+	}
+
+	@Test
+	public void iceEIrbpnrMuestranElValorDelImpuestoNoSuBase() throws Exception {
+		BImpuesto ice = DatosDePrueba.iva("3072", 100d, 15d);
+		ice.setCodigoSri("3");
+		BImpuesto irbpnr = DatosDePrueba.iva("5001", 100d, 2d);
+		irbpnr.setCodigoSri("5");
+		List<BImpuesto> impuestos = Arrays.asList(DatosDePrueba.iva("2", 100d, 12d), ice, irbpnr);
+		BFactura factura = factura();
+		factura.setImpuestos(impuestos);
+		BNotaCredito notaCredito = DatosDePrueba.notaCredito("001-997-000000302", "a@correo.example");
+		notaCredito.getFactura().setImpuestos(impuestos);
+		BNotaDebito notaDebito = DatosDePrueba.notaDebito("001-996-000000302", "a@correo.example");
+		notaDebito.setImpuestos(impuestos);
+		RideExport[] rides = { new RideFactura(null, null, null, servicio.generarXml_Factura(servicio.empatar_Factura(factura)).getBytes("UTF-8")),
+				new RideNotaCredito(null, null, null, servicio.generarXml_NotaCredito(servicio.empatar_NotaDeCredito(notaCredito)).getBytes("UTF-8")),
+				new RideNotaDebito(null, null, null, servicio.generarXml_NotaDebito(servicio.empatar_NotaDeDebito(notaDebito)).getBytes("UTF-8")) };
+		for (RideExport ride : rides) {
+			assertEquals("15.0", ride.params.get("par_bdc_ice").toString());
+			assertEquals("2.0", ride.params.get("par_bdc_irbpnr").toString());
+		}
+	}
+
+	/** The RIDE mains read the signed file as UTF-8 although the platform charset is not UTF-8. */
+	@Test
+	public void mainsDeRideLeenElXmlEnUtf8() throws Exception {
+		String nombre = "JOS\u00c9 \u00c1LVAREZ AG\u00dcERO";
+		RespuestaMatch r = servicio.empatar_Factura(DatosDePrueba.factura("001-999-180000051", DatosDePrueba.cliente("9999999999999", 1, "a@correo.example")));
+		r.getFacturaCompel().getInfoFactura().setRazonSocialComprador(nombre);
+		contiene(textoDelMain("001-999-180000051", servicio.generarXml_Factura(r), "RIDE-FACT2-", () -> {
+			TestFacturaRIDE2.main(null);
+			return null;
+		}), nombre);
+		r = servicio.empatar_ComprobanteRetencion(DatosDePrueba.retencion("001-995-000000002", "a@correo.example"));
+		r.getComprobanteRetencionCompel().getInfoCompRetencion().setRazonSocialSujetoRetenido(nombre);
+		contiene(textoDelMain("001-995-000000002", servicio.generarXml_ComprobanteRetencion(r), "RIDE-NCR-", () -> {
+			TestRetencionRIDE.main(null);
+			return null;
+		}), nombre);
+	}
+
+	/** Runs a RIDE main on its input file, a file of that literal name in the working folder. */
+	private static String textoDelMain(String numero, String xml, String prefijoPdf, Callable<?> main) throws Exception {
+		File entrada = new File("C:\\repo_local_elec\\temporales\\" + numero + ".xml");
+		File pdf = new File(new ConfiguracionRepositorio().getPath_Repositorio_Temporales() + prefijoPdf + numero + ".pdf");
+		Files.write(entrada.toPath(), xml.getBytes("UTF-8"));
+		try {
+			main.call();
+			try (PDDocument doc = PDDocument.load(pdf)) {
+				return new PDFTextStripper().getText(doc);
+			}
+		} finally {
+			entrada.delete();
+			pdf.delete();
+		}
 	}
 }

@@ -9,13 +9,16 @@ import doel.sri.modelo.BFactura;
 import doel.sri.util.HerramientaPortal;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
 
 import sri.match.DatosDePrueba;
 import sri.match.modelo.RespuestaMatch;
+import sri.match.util.UtilMatch;
 
 public class ServicioMatchTest {
 
@@ -104,6 +107,14 @@ public class ServicioMatchTest {
 		assertEquals("DEVOLUCION-PRODUCTO FALLADO", valor(doc, "/notaCredito/infoNotaCredito/motivo"));
 		assertEquals("COD1", valor(doc, "/notaCredito/detalles/detalle/codigoInterno"));
 		assertEquals("NORTE", valor(doc, "/notaCredito/infoAdicional/campoAdicional[@nombre='DIRECCION']"));
+	}
+
+	@Test
+	public void multaDeNotaDeCreditoVaAlCeroPorCientoDeIva() {
+		List<ec.compel.modelo.notaDeCredito.Detalle> detalles = new ArrayList<>();
+		new UtilMatch().add_DetalleMulta_NotaCredito(detalles, "MULTA", 5d, "4");
+		assertEquals("2", detalles.get(0).getImpuestos().get(0).getCodigo());
+		assertEquals("0", detalles.get(0).getImpuestos().get(0).getCodigoPorcentaje());
 	}
 
 	@Test
