@@ -124,15 +124,15 @@ public class ServicioArchivo implements Serializable {
 		File aFile = null;
 		try {
 			aFile = new File(aPath);
-			// getBytes() uses the platform default charset. Any existing file at aPath is
+			// Written as UTF-8, the encoding the XML declares. Any existing file at aPath is
 			// overwritten.
-			byte[] data = informacion.getBytes();
-			FileOutputStream fos = new FileOutputStream(aFile);
-			if (data != null) {
-				fos.write(data);
+			byte[] data = informacion.getBytes("UTF-8");
+			try (FileOutputStream fos = new FileOutputStream(aFile)) {
+				if (data != null) {
+					fos.write(data);
+				}
+				fos.flush();
 			}
-			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -151,12 +151,12 @@ public class ServicioArchivo implements Serializable {
 		try {
 			aFile = new File(aPath);
 			byte[] data = informacion.getBytes();
-			FileOutputStream fos = new FileOutputStream(aFile);
-			if (data != null) {
-				fos.write(data);
+			try (FileOutputStream fos = new FileOutputStream(aFile)) {
+				if (data != null) {
+					fos.write(data);
+				}
+				fos.flush();
 			}
-			fos.flush();
-			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -195,10 +195,10 @@ public class ServicioArchivo implements Serializable {
 		// Overwrites pathArchivo. Any failure, including null data, returns null.
 		try {
 			File aFile = new File(pathArchivo);
-			FileOutputStream fos = new FileOutputStream(aFile);
-			fos.write(data);
-			fos.flush();
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(aFile)) {
+				fos.write(data);
+				fos.flush();
+			}
 			return aFile;
 		} catch (Exception e) {
 			e.printStackTrace();

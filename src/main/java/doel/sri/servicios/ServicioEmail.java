@@ -40,8 +40,8 @@ public class ServicioEmail implements Serializable {
 	private ConfiguracionEmail configuracionEmail = new ConfiguracionEmail();
 	private ConfiguracionRepositorio configuracionRepositorio = new ConfiguracionRepositorio();
 
-	// Envia el comprobante autorizado con el PDF (RIDE) y el XML adjuntos
-	public void enviar_Mail_DocumentoAutorizado_Mime() {
+	// Envia el comprobante autorizado con el PDF (RIDE) y el XML adjuntos; un fallo llega al llamador
+	public void enviar_Mail_DocumentoAutorizado_Mime() throws Exception {
 		System.out.println("enviar_Mail_DocumentoAutorizado_Mime");
 		String nombre_usuario = claseEmail.getNombreUsuario();
 		String numeroComprobante = claseEmail.getNumeroComprobante();
@@ -133,10 +133,8 @@ public class ServicioEmail implements Serializable {
 			props.put("mail.debug", configuracionEmail.getEmail_HabilitarDEBUG());
 			props.put("mail.smtp.ssl.enable", configuracionEmail.getEmail_HabilitarSSL());
 
-			// getDefaultInstance returns the JVM-wide default session. Once it exists, later calls
-			// reuse it with the first call's properties, so a later change of host or port has no
-			// effect.
-			Session mailSession = Session.getDefaultInstance(props, null);
+			// A new session for each send, so it always uses this configuration's host and port.
+			Session mailSession = Session.getInstance(props, null);
 			Transport transport = mailSession.getTransport();
 
 			MimeMessage message = new MimeMessage(mailSession);
@@ -171,6 +169,7 @@ public class ServicioEmail implements Serializable {
 			System.out.println(sb.toString());
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

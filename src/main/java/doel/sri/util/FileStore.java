@@ -14,8 +14,7 @@ public class FileStore {
 	 */
 	public static byte[] converFiletoByte(File file) {
 
-		try {
-			FileInputStream fis = new FileInputStream(file);
+		try (FileInputStream fis = new FileInputStream(file)) {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
 			try {
@@ -48,17 +47,17 @@ public class FileStore {
 			// + "a.xml".
 			File someFile = new File(dir + filename);
 
-			FileOutputStream fos = new FileOutputStream(someFile);
-			// Null data still creates or truncates the file and leaves it empty. The method
-			// returns null on any failure.
-			if (data == null) {
-				System.out.println("byte[] data es NULL");
-			} else {
-				fos.write(data);
-			}
+			try (FileOutputStream fos = new FileOutputStream(someFile)) {
+				// Null data still creates or truncates the file and leaves it empty. The method
+				// returns null on any failure.
+				if (data == null) {
+					System.out.println("byte[] data es NULL");
+				} else {
+					fos.write(data);
+				}
 
-			fos.flush();
-			fos.close();
+				fos.flush();
+			}
 			result = someFile;
 
 		} catch (Exception ex) {

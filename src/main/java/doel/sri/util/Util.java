@@ -776,7 +776,8 @@ public class Util implements Serializable {
 			} else {
 				diasMA = calMA.get(Calendar.DAY_OF_YEAR);
 				diasME = calME.get(Calendar.DAY_OF_YEAR);
-				diasMA_anio = calMA.isLeapYear(calMA.get(Calendar.YEAR)) ? 366 : 365;
+				// Length of fechaMenor's year, the earlier one, whose remaining days are counted.
+				diasMA_anio = calME.isLeapYear(calME.get(Calendar.YEAR)) ? 366 : 365;
 
 				diasT = diasMA_anio + diasMA - diasME;
 				int[] arr = dameNumeroDeDiasDeAnios(calMA, calME);
@@ -806,9 +807,9 @@ public class Util implements Serializable {
 			arr = new int[dif];
 			GregorianCalendar fechaAux = new GregorianCalendar();
 			for (int i = 0; i < arr.length; i++) {
-				// Years are taken upward from anio1 + 1. Only the year of fechaAux decides between
-				// 365 and 366.
-				int nAnio = anio1 + (i + 1);
+				// Years are taken upward from the earlier year + 1. Only the year of fechaAux
+				// decides between 365 and 366.
+				int nAnio = Math.min(anio1, anio2) + (i + 1);
 
 				fechaAux.set(nAnio, fecha1.get(GregorianCalendar.MONTH), fecha1.get(GregorianCalendar.DATE));
 
@@ -2678,6 +2679,9 @@ public class Util implements Serializable {
 	public static String reemplazar_TagClaveAcceso(String aTextXml, String aClaveAcceso) {
 		String xml_completo = aTextXml;
 		String tag_claveAcceso = capturar_TagClaveAcceso(aTextXml);
+		// Without a claveAcceso element there is nothing to replace.
+		if (tag_claveAcceso.isEmpty())
+			return xml_completo;
 		StringBuilder sb = new StringBuilder();
 		sb.append("<claveAcceso>").append(aClaveAcceso).append("</claveAcceso>");
 		// replaceAll reads the found element as a regular expression and replaces every
@@ -2898,9 +2902,10 @@ public class Util implements Serializable {
 			int seg = aEntero(fechaString.substring(17, 19));
 
 			// Calendar.getInstance keeps the current milliseconds, which set does not clear, so
-			// two calls with the same text can differ below one second. The calendar is lenient,
-			// so month 13 rolls into the next year, and non-digits read as 0 through aEntero.
+			// they are cleared here. The calendar is lenient, so month 13 rolls into the next
+			// year, and non-digits read as 0 through aEntero.
 			cal.set(anio, mes, dia, hora, min, seg);
+			cal.set(Calendar.MILLISECOND, 0);
 			fechaDate = cal.getTime();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -3110,13 +3115,12 @@ public class Util implements Serializable {
 			aFile = new File(aPath);
 			// getBytes() uses the platform default charset, and an existing file is overwritten.
 			byte[] data = informacion.getBytes();
-			FileOutputStream fos = new FileOutputStream(aFile);
-			if (data != null) {
-				fos.write(data);
+			try (FileOutputStream fos = new FileOutputStream(aFile)) {
+				if (data != null) {
+					fos.write(data);
+				}
+				fos.flush();
 			}
-			fos.flush();
-			fos.close();
-			fos = null;
 			return aFile;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -9,9 +9,11 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import doel.sri.bridge.ConfiguracionMaestro;
 import doel.sri.modelo.BFactura;
+import doel.sri.util.ClaseEmail;
 
 import java.net.ServerSocket;
 
+import javax.mail.MessagingException;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 
 import sri.match.DatosDePrueba;
 import sri.match.EntornoDePrueba;
+import sri.match.modelo.RespuestaMatch;
 import sri.match.servicios.ServicioMatch;
 import sri.match.servicios.Transmisor;
 
@@ -33,6 +36,8 @@ public class ServicioEmailTest {
 	private static GreenMail smtp;
 
 	private static int puerto;
+
+	private static final String TILDES = "CAF\u00c9 \u00c1RABE";
 
 	@BeforeClass
 	public static void iniciarSmtp() throws Exception {
@@ -58,7 +63,9 @@ public class ServicioEmailTest {
 		conf.getClase_EMAIL().setNombreUsuario("jperez");
 		ServicioMatch servicio = DatosDePrueba.servicioMatch(false);
 		BFactura factura = DatosDePrueba.factura(numero, DatosDePrueba.cliente("9999999999999", 1, email));
-		factura.setXml(servicio.generarXml_Factura(servicio.empatar_Factura(factura)));
+		RespuestaMatch r = servicio.empatar_Factura(factura);
+		r.getFacturaCompel().getDetalles().get(0).setDescripcion(TILDES);
+		factura.setXml(servicio.generarXml_Factura(r));
 		factura.setClaveAcceso(factura.getXml().replaceAll("(?s).*<claveAcceso>(\\d+)</claveAcceso>.*", "$1"));
 		new Transmisor(conf).transmitirFactura(factura);
 		return factura;
@@ -82,6 +89,31 @@ public class ServicioEmailTest {
 		String xml = new String(partes.getBodyPart(2).getInputStream().readAllBytes(), "UTF-8");
 		assertTrue(xml.contains("AUTORIZADO"));
 		assertTrue(xml.contains(factura.getClaveAcceso()));
+		assertTrue(xml, xml.contains(TILDES));
+	}
+
+	@Test(expected = MessagingException.class)
+	public void fallaDelEnvioLlegaAlLlamador() throws Exception {
+		int cerrado;
+		try (ServerSocket s = new ServerSocket(0)) {
+			cerrado = s.getLocalPort();
+		}
+		ConfiguracionMaestro conf = EntornoDePrueba.configuracion(true);
+		conf.getConf_EMAIL().setHost("127.0.0.1");
+		conf.getConf_EMAIL().setPuerto(String.valueOf(cerrado));
+		ServicioMatch servicio = DatosDePrueba.servicioMatch(false);
+		String xml = servicio.generarXml_Factura(servicio.empatar_Factura(
+				DatosDePrueba.factura("001-979-000000203", DatosDePrueba.cliente("9999999999999", 1, "juan@correo.example"))));
+		ClaseEmail clase = conf.getClase_EMAIL();
+		clase.setEmail_Destinatario("juan@correo.example");
+		clase.setNumeroComprobante("001-979-000000203");
+		clase.setInformacionAdicional1(xml);
+		clase.setXmlConAutorizacion(xml);
+		ServicioEmail servicioEmail = new ServicioEmail();
+		servicioEmail.setConfiguracionEmail(conf.getConf_EMAIL());
+		servicioEmail.setConfiguracionRepositorio(conf.getConf_REPO());
+		servicioEmail.setClaseEmail(clase);
+		servicioEmail.enviar_Mail_DocumentoAutorizado_Mime();
 	}
 
 	@Test
