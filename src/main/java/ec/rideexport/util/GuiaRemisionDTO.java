@@ -147,8 +147,7 @@ public class GuiaRemisionDTO extends DetallePojo {
 	 * keeps no reference to that parent.
 	 */
 	public static DetallesGuiaRemisionDTO getInstanciaDeDetallesGuiaRemisionDTO() {
-		GuiaRemisionDTO x = new GuiaRemisionDTO();
-		return new DetallesGuiaRemisionDTO(x);
+		return new DetallesGuiaRemisionDTO(new GuiaRemisionDTO());
 	}
 
 	public String getRuta() {

@@ -73,18 +73,14 @@ public class RideComprobanteRetencion extends RideExport {
 
 	@Override
 	protected String getGuiaRemision() {
-		String resultado = "";
-
-		return resultado;
-
+		return "";
 	}
 
 	@Override
 	protected List<DetallePojo> getDetalles() {
-		ArrayList<DetallePojo> resultado;
-		resultado = new ArrayList<DetallePojo>();
+		ArrayList<DetallePojo> resultado = new ArrayList<DetallePojo>();
 		try {
-			NodeList motivos = (NodeList) xPath.compile(xPathDetalles)
+			NodeList impuestos = (NodeList) xPath.compile(xPathDetalles)
 					.evaluate(xmlDocument, XPathConstants.NODESET);
 			// The fiscal period is shared by all rows, so it is read once before the loop.
 			String ejercicioFiscal = getPeriodoFiscal();
@@ -103,9 +99,8 @@ public class RideComprobanteRetencion extends RideExport {
 			String impuesto;
 			String porcentajeRetencion;
 			String valorRetenido;
-			for (int i = 0; i < motivos.getLength(); i++) {
-				Node d = motivos.item(i);
-				String detalleNombre = d.getNodeName();
+			for (int i = 0; i < impuestos.getLength(); i++) {
+				Node d = impuestos.item(i);
 				NodeList hijosDetalle = d.getChildNodes();
 				// Reset for each node so a value never carries over from the previous impuesto.
 				comprobante = "";

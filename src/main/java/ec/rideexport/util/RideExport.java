@@ -141,7 +141,7 @@ public abstract class RideExport implements Serializable{
 	/**
 	 * Objeto para evaluar las expresiones XPath
 	 */
-	protected javax.xml.xpath.XPath xPath;
+	protected XPath xPath;
 	/**
 	 * Tarifa del IVA
 	 */
@@ -200,10 +200,8 @@ public abstract class RideExport implements Serializable{
 			JasperReport jr=JasperCompileManager.compileReport(jd);
 			// This list was filled during construction by getDetalles. A new data source is built
 			// over it rather than reusing ride.ds.
-			List<DetallePojo> detalles=ride.getDetallesDelDocumento();
-			JRBeanCollectionDataSource ds=new JRBeanCollectionDataSource(detalles);
-			Map params=ride.params;
-			JasperPrint jp=JasperFillManager.fillReport(jr,params,ds);
+			JRBeanCollectionDataSource ds=new JRBeanCollectionDataSource(ride.getDetallesDelDocumento());
+			JasperPrint jp=JasperFillManager.fillReport(jr,ride.params,ds);
 			// The whole PDF is held in memory as one byte array.
 			byte[] bytes=JasperExportManager.exportReportToPdf(jp);		
 			return new ByteArrayInputStream(bytes);
@@ -260,11 +258,11 @@ public abstract class RideExport implements Serializable{
 		    // Every type except "04" is read through the infoFactura path, and only the first
 		    // totalImpuesto counts. When nothing matches, the code falls back to "2", the same
 		    // value as the field initializer.
-		    String xPathTipoDocumento="//infoFactura/totalConImpuestos/totalImpuesto/codigoPorcentaje";
+		    String xPathCodigoPorcentaje="//infoFactura/totalConImpuestos/totalImpuesto/codigoPorcentaje";
 		    if(codigoDocumento.equals("04")){
-		    	xPathTipoDocumento="//infoNotaCredito/totalConImpuestos/totalImpuesto/codigoPorcentaje";
+		    	xPathCodigoPorcentaje="//infoNotaCredito/totalConImpuestos/totalImpuesto/codigoPorcentaje";
 		    }
-		    resultado=xPath.compile(xPathTipoDocumento).evaluate(xmlDocument); 
+		    resultado=xPath.compile(xPathCodigoPorcentaje).evaluate(xmlDocument); 
 		    if(resultado==null)resultado="";
 		    if(resultado.isEmpty())	resultado="2";
 		    // On any parse or XPath failure this line is skipped, and codigo_TarifaIVA keeps the
@@ -296,8 +294,8 @@ public abstract class RideExport implements Serializable{
 			Document xmlDocument = builder.parse(new ByteArrayInputStream(comprobante));
 		    XPath xPath =  XPathFactory.newInstance().newXPath();
 		    
-		    String xPathTipoDocumento="//infoFactura/compensaciones/compensacion/codigo";
-		    resultado=xPath.compile(xPathTipoDocumento).evaluate(xmlDocument); 
+		    String xPathCodigoCompensacion="//infoFactura/compensaciones/compensacion/codigo";
+		    resultado=xPath.compile(xPathCodigoCompensacion).evaluate(xmlDocument); 
 		    if(resultado==null)resultado="";
 		    // Any non-empty code in the first compensacion sets the flag, and a document without
 		    // compensaciones clears it. On failure the previous value stays.
@@ -328,8 +326,8 @@ public abstract class RideExport implements Serializable{
 			Document xmlDocument = builder.parse(new ByteArrayInputStream(comprobante));
 		    XPath xPath =  XPathFactory.newInstance().newXPath();
 		    
-		    String xPathTipoDocumento="//infoNotaCredito/compensaciones/compensacion/codigo";
-		    resultado=xPath.compile(xPathTipoDocumento).evaluate(xmlDocument); 
+		    String xPathCodigoCompensacion="//infoNotaCredito/compensaciones/compensacion/codigo";
+		    resultado=xPath.compile(xPathCodigoCompensacion).evaluate(xmlDocument); 
 		    if(resultado==null)resultado="";
 		    // Same rule as for invoices, read from infoNotaCredito.
 		    esDeZonaAfectada = !resultado.isEmpty();
@@ -357,8 +355,6 @@ public abstract class RideExport implements Serializable{
 	 * @param xmlComprobante XML echo string
 	 */
 	public RideExport(String imagenPath, String numAutorizacion,String fechaAutorizacion, byte[] xmlComprobante){
-		super();
-		
 		// Null authorization values become "", so the report parameters never hold null for them.
 		if (numAutorizacion == null)
 			numAutorizacion = "";
@@ -536,8 +532,7 @@ public abstract class RideExport implements Serializable{
 		}
 		// Only the exact, case-sensitive "SI" counts; "si", " SI " or a missing element give
 		// false.
-		boolean resultado="SI".equals(aux);
-		return resultado;
+		return "SI".equals(aux);
 	}
 	
 	/**
@@ -639,8 +634,7 @@ public abstract class RideExport implements Serializable{
 		} catch (XPathExpressionException e) {
 			e.printStackTrace();
 		}		
-		String resultado=getAmbiente(aux);
-		return resultado;
+		return getAmbiente(aux);
 	}
 	
 	/**
@@ -675,8 +669,7 @@ public abstract class RideExport implements Serializable{
 		} catch (XPathExpressionException e) {
 			e.printStackTrace();
 		}		
-		String resultado=getTipoEmision(aux);
-		return resultado;
+		return getTipoEmision(aux);
 	}
 	
 	/**
@@ -996,21 +989,13 @@ public abstract class RideExport implements Serializable{
 	 * Calcula los subtotales, impuestos y totales y los coloca en los parámetros del RIDE
 	 */
 	public void setSubtotales(){
-		BigDecimal subtotalBaseImponible = BigDecimal.ZERO;
-		BigDecimal subtotal0porciento = BigDecimal.ZERO;
-		BigDecimal subtotalNoObjetoIVA = BigDecimal.ZERO;
-		BigDecimal subtotalExentoIVA = BigDecimal.ZERO;
-		BigDecimal totalDescuento = BigDecimal.ZERO;		
-		BigDecimal valorICE = BigDecimal.ZERO;
-		BigDecimal valorIRBPNR = BigDecimal.ZERO;
-
-		subtotalBaseImponible = calculoDelSubtotal12Porciento();
-		subtotal0porciento =    calculoDelSubtotal0Porciento();
-		subtotalNoObjetoIVA =   calculoDelSubtotalNoObjetoIVA();
-		subtotalExentoIVA  =    calculoDelSubtotalExentoIVA();
-		totalDescuento     =	getTotalDescuento();		
-		valorICE = calculoDelValorICE();
-		valorIRBPNR = calculoDelValorIRBPNR(); 
+		BigDecimal subtotalBaseImponible = calculoDelSubtotal12Porciento();
+		BigDecimal subtotal0porciento =    calculoDelSubtotal0Porciento();
+		BigDecimal subtotalNoObjetoIVA =   calculoDelSubtotalNoObjetoIVA();
+		BigDecimal subtotalExentoIVA  =    calculoDelSubtotalExentoIVA();
+		BigDecimal totalDescuento     =	getTotalDescuento();		
+		BigDecimal valorICE = calculoDelValorICE();
+		BigDecimal valorIRBPNR = calculoDelValorIRBPNR(); 
 		
 		// The subtotal without taxes adds only the four taxable bases; discount, ICE and IRBPNR
 		// are not part of it. Example: 100.00 + 20.00 + 0.00 + 5.00 = 125.00.
@@ -1053,8 +1038,7 @@ public abstract class RideExport implements Serializable{
 	protected BigDecimal importeTotalIVA12(BigDecimal st12iva, BigDecimal vIce){
 		// The rate is fixed at 0.12 here and does not read tarifaIVA. Nothing is rounded: (100.00
 		// + 10.00) × 0.12 = 13.2000, with scale 4 from two scale-2 factors.
-		BigDecimal iva12 = (st12iva.add(vIce)).multiply(new BigDecimal("0.12"));
-		return iva12;
+		return (st12iva.add(vIce)).multiply(new BigDecimal("0.12"));
 	}
 	
 	/**
@@ -1168,8 +1152,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Subtotal al 12&#37
 	 */
 	protected BigDecimal calculoDelSubtotal12Porciento(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_Subtotal12Porciento);
-		return resultado;
+		return calculoDeBigDecimal(xPath_Subtotal12Porciento);
 	}
 
 	/**
@@ -1177,8 +1160,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Subtotal al 0&#37
 	 */
 	protected BigDecimal calculoDelSubtotal0Porciento(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_Subtotal0Porciento);
-		return resultado;
+		return calculoDeBigDecimal(xPath_Subtotal0Porciento);
 	}
 	
 	/**
@@ -1186,8 +1168,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Subtotal NO Objeto IVA
 	 */
 	protected BigDecimal calculoDelSubtotalNoObjetoIVA(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_SubtotalNoObjetoIVA);
-		return resultado;
+		return calculoDeBigDecimal(xPath_SubtotalNoObjetoIVA);
 	}
 	
 	/**
@@ -1195,8 +1176,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Subtotal Exento IVA
 	 */
 	protected BigDecimal calculoDelSubtotalExentoIVA(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_SubtotalExentodeIVA);
-		return resultado;
+		return calculoDeBigDecimal(xPath_SubtotalExentodeIVA);
 	}
 	
 	/**
@@ -1204,8 +1184,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Valor ICE
 	 */
 	protected BigDecimal calculoDelValorICE(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_ValorICE);
-		return resultado;
+		return calculoDeBigDecimal(xPath_ValorICE);
 	}
 	
 	/**
@@ -1213,8 +1192,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Valor IRBPNR
 	 */
 	protected BigDecimal calculoDelValorIRBPNR(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_ValorIRBPNR);
-		return resultado;
+		return calculoDeBigDecimal(xPath_ValorIRBPNR);
 	}
 	
 	/**
@@ -1222,8 +1200,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Valor Compensacion
 	 */
 	protected BigDecimal calculoDelValorCOMPENSACION(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_ValorCOMPENSACION);
-		return resultado;
+		return calculoDeBigDecimal(xPath_ValorCOMPENSACION);
 	}
 	
 	/**
@@ -1231,8 +1208,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Valor IVA12Porciento
 	 */
 	protected BigDecimal calculoDelIVA12Porciento(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_IVA12Porciento);
-		return resultado;
+		return calculoDeBigDecimal(xPath_IVA12Porciento);
 	}
 	
 	/**
@@ -1240,8 +1216,7 @@ public abstract class RideExport implements Serializable{
 	 * @return Valor del Propina
 	 */
 	protected BigDecimal calculoDeLaPropina(){
-		BigDecimal resultado = calculoDeBigDecimal(this.xPath_Propina);
-		return resultado;
+		return calculoDeBigDecimal(xPath_Propina);
 	}
 	
 	/**
@@ -1511,11 +1486,11 @@ public abstract class RideExport implements Serializable{
     }
 	
 	private String capturar_FormaPago_Descripcion(String codigoFormaPago){
-		String get = "";
+		String descripcion = "";
 		if(codigoFormaPago==null)
-           return get;              
+           return descripcion;              
        if(codigoFormaPago.isEmpty()){
-           return get;              
+           return descripcion;              
        }            
        int int_formaPago=0;                              
        try{
@@ -1527,23 +1502,23 @@ public abstract class RideExport implements Serializable{
            ex.printStackTrace();
        }                   
        switch(int_formaPago){                  
-           case 1 : get = "Sin utilizaci\u00f3n del sistema financiero";                       
+           case 1 : descripcion = "Sin utilizaci\u00f3n del sistema financiero";                       
            break;
-           case 15 : get= "Compensaci\u00f3n de deudas";
+           case 15 : descripcion= "Compensaci\u00f3n de deudas";
            break;
-           case 16 : get= "Tarjeta de d\u00e9bito";
+           case 16 : descripcion= "Tarjeta de d\u00e9bito";
            break;
-           case 17 : get= "Dinero electr\u00f3nico";
+           case 17 : descripcion= "Dinero electr\u00f3nico";
            break;
-           case 18 : get= "Tarjeta prepago";
+           case 18 : descripcion= "Tarjeta prepago";
            break;
-           case 19 : get= "Tarjeta de cr\u00e9dito";
+           case 19 : descripcion= "Tarjeta de cr\u00e9dito";
            break;
-           case 20 : get= "Otros con utilizaci\u00f3n del sistema financiero";
+           case 20 : descripcion= "Otros con utilizaci\u00f3n del sistema financiero";
            break;
-           case 21 : get= "Endoso de t\u00edtulos";                 
+           case 21 : descripcion= "Endoso de t\u00edtulos";                 
        }              
-       return get; 
+       return descripcion; 
        
    }
 	

@@ -19,7 +19,7 @@ public class RideFactura extends RideExport {
 			jrxml = "/ec/rideexport/Factura.jrxml";
 
 		}
-		if (esDeZonaAfectada == true) {
+		if (esDeZonaAfectada) {
 			jrxml = "/ec/rideexport/FacturaZonaAfectada.jrxml";
 		}
 	}
@@ -65,7 +65,7 @@ public class RideFactura extends RideExport {
 
 		// Compensation and amount-to-pay paths are set only for affected-zone invoices; otherwise
 		// they keep their previous value.
-		if (esDeZonaAfectada == true) {
+		if (esDeZonaAfectada) {
 			xPath_ValorCOMPENSACION = "/factura/infoFactura/compensaciones/compensacion"
 					+ "[codigo='1']/valor";
 			// Amount to pay reads the same importeTotal element as the total.

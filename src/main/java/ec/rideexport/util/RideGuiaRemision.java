@@ -46,19 +46,12 @@ public class RideGuiaRemision extends RideExport{
 	 * document has no buyer.
 	 */
 	public void setDatosDelCliente() {
-	    String valor = "";
-	    valor = getValor("/guiaRemision/infoGuiaRemision/rucTransportista");
-	    setParametro("par_str_identificacioncliente", valor);
-	    valor = getValor("/guiaRemision/infoGuiaRemision/razonSocialTransportista");
-	    setParametro("par_str_nombrecliente", valor);
-	    valor = getValor("/guiaRemision/infoGuiaRemision/placa");
-	    setParametro("par_str_placa", valor);
-	    valor = getValor("/guiaRemision/infoGuiaRemision/dirPartida");
-	    setParametro("par_str_puntodepartida", valor);
-	    valor = getValor("/guiaRemision/infoGuiaRemision/fechaIniTransporte");
-	    setParametro("par_str_fechainiciotransporte", valor);
-	    valor = getValor("/guiaRemision/infoGuiaRemision/fechaFinTransporte");
-	    setParametro("par_str_fechafintransporte", valor);
+	    setParametro("par_str_identificacioncliente", getValor("/guiaRemision/infoGuiaRemision/rucTransportista"));
+	    setParametro("par_str_nombrecliente", getValor("/guiaRemision/infoGuiaRemision/razonSocialTransportista"));
+	    setParametro("par_str_placa", getValor("/guiaRemision/infoGuiaRemision/placa"));
+	    setParametro("par_str_puntodepartida", getValor("/guiaRemision/infoGuiaRemision/dirPartida"));
+	    setParametro("par_str_fechainiciotransporte", getValor("/guiaRemision/infoGuiaRemision/fechaIniTransporte"));
+	    setParametro("par_str_fechafintransporte", getValor("/guiaRemision/infoGuiaRemision/fechaFinTransporte"));
     }
 	
 	   @Override
@@ -103,13 +96,11 @@ public class RideGuiaRemision extends RideExport{
 	    }
 	    @Override
 	    protected String getGuiaRemision() {
-	        String resultado = "";
-	        return resultado;
+	        return "";
 	    }
 	    @Override
 	    protected List<DetallePojo> getDetalles()  {
 	        List<DetallePojo> resultado=new ArrayList<DetallePojo>();
-	        DetallesGuiaRemisionDTO dgrDTO = GuiaRemisionDTO.getInstanciaDeDetallesGuiaRemisionDTO();
 	        String path = "/guiaRemision/destinatarios/destinatario";
 	        XPathExpression expresion;
 	        try {
@@ -148,40 +139,30 @@ public class RideGuiaRemision extends RideExport{
 	                        // as the raw code.
 	                        tipodecomprobante = conversionDeCodigoATipoDeDocumento(valorDeSubnodo);
 	                    } else if ("numDocSustento".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        numerodecomprobante = valorDeSubnodo;
+	                        numerodecomprobante = subnodoDeDestinatario.getTextContent();
 	                    } else if ("numAutDocSustento".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        numerodeautorizacion = valorDeSubnodo;
+	                        numerodeautorizacion = subnodoDeDestinatario.getTextContent();
 	                    } else if ("fechaEmisionDocSustento".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        fechaemision = valorDeSubnodo;
+	                        fechaemision = subnodoDeDestinatario.getTextContent();
 	                    } else if ("motivoTraslado".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        motivotraslado = valorDeSubnodo;
+	                        motivotraslado = subnodoDeDestinatario.getTextContent();
 	                    } else if ("dirDestinatario".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        destino = valorDeSubnodo;
+	                        destino = subnodoDeDestinatario.getTextContent();
 	                    } else if ("identificacionDestinatario".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        identificacion = valorDeSubnodo;
+	                        identificacion = subnodoDeDestinatario.getTextContent();
 	                    } else if ("razonSocialDestinatario".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        razonsocial = valorDeSubnodo;
+	                        razonsocial = subnodoDeDestinatario.getTextContent();
 	                    } else if ("docAduaneroUnico".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        documentoaduanero = valorDeSubnodo;
+	                        documentoaduanero = subnodoDeDestinatario.getTextContent();
 	                    } else if ("codEstabDestino".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        codigoestablecimientodestino = valorDeSubnodo;
+	                        codigoestablecimientodestino = subnodoDeDestinatario.getTextContent();
 	                    } else if ("ruta".equals(nombreDeSubnodo)) {
-	                        String valorDeSubnodo = subnodoDeDestinatario.getTextContent();
-	                        ruta = valorDeSubnodo;
+	                        ruta = subnodoDeDestinatario.getTextContent();
 	                    } else if ("detalles".equals(nombreDeSubnodo)) {
-	                        NodeList detalles_aux = subnodoDeDestinatario.getChildNodes();
+	                        NodeList subnodosDeDetalles = subnodoDeDestinatario.getChildNodes();
 	                        // Text nodes between detalle elements have no children, so all four
 	                        // values stay null and the check below drops them.
-	                        for (int k = 0; k < detalles_aux.getLength(); k++) {
+	                        for (int k = 0; k < subnodosDeDetalles.getLength(); k++) {
 	                            String cantidad = null;
 	                            String descripcion = null;
 	                            String codigoInterno = null;
@@ -189,20 +170,17 @@ public class RideGuiaRemision extends RideExport{
 
 	                            // These values are declared inside the loop, so one detalle's
 	                            // values never carry into the next.
-	                            NodeList subnodosDeDetalle = detalles_aux.item(k).getChildNodes();
+	                            NodeList subnodosDeDetalle = subnodosDeDetalles.item(k).getChildNodes();
 	                            for (int m = 0; m < subnodosDeDetalle.getLength(); m++) {
 	                                Node subnodoDeDetalle = subnodosDeDetalle.item(m);
 	                                String nombreDeSubnodoDetalle = subnodoDeDetalle.getNodeName();
 
 	                                if ("cantidad".equals(nombreDeSubnodoDetalle)) {
-	                                    String valorDeSubnodoDetalle = subnodoDeDetalle.getTextContent();
-	                                    cantidad = valorDeSubnodoDetalle;
+	                                    cantidad = subnodoDeDetalle.getTextContent();
 	                                } else if ("descripcion".equals(nombreDeSubnodoDetalle)) {
-	                                    String valorDeSubnodoDetalle = subnodoDeDetalle.getTextContent();
-	                                    descripcion = valorDeSubnodoDetalle;
+	                                    descripcion = subnodoDeDetalle.getTextContent();
 	                                } else if ("codigoInterno".equals(nombreDeSubnodoDetalle)) {
-	                                	 String valorDeSubnodoDetalle = subnodoDeDetalle.getTextContent();
-	                                     codigoInterno = valorDeSubnodoDetalle;
+	                                	 codigoInterno = subnodoDeDetalle.getTextContent();
 	                                } else if ("detallesAdicionales".equals(nombreDeSubnodoDetalle)) {
 	                                    NodeList nodosDetAdicionales = subnodoDeDetalle.getChildNodes();
 	                                    for(int n = 0; n < nodosDetAdicionales.getLength(); n++){
@@ -249,7 +227,7 @@ public class RideGuiaRemision extends RideExport{
 	                            if (cantidad != null && descripcion != null) {
 	                                // A fresh instance for each detail, so list entries never
 	                                // share state.
-	                                dgrDTO = GuiaRemisionDTO.getInstanciaDeDetallesGuiaRemisionDTO();
+	                                DetallesGuiaRemisionDTO dgrDTO = GuiaRemisionDTO.getInstanciaDeDetallesGuiaRemisionDTO();
 	                                dgrDTO.setCantidad(cantidad);
 	                                dgrDTO.setDescripcion(descripcion);
 	                                dgrDTO.setCodigoInterno(codigoInterno);

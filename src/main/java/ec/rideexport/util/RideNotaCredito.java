@@ -143,8 +143,7 @@ public class RideNotaCredito extends RideExport{
         } catch (XPathExpressionException e) {
             e.printStackTrace();
         }
-        String resultado = conversionDeCodigoATipoDeDocumento(aux);
-        return resultado;
+        return conversionDeCodigoATipoDeDocumento(aux);
     }
     
     protected void setFechaEmisionDocSustento(){

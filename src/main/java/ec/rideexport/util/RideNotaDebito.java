@@ -74,8 +74,7 @@ public class RideNotaDebito extends RideExport {
     @Override
     protected String getGuiaRemision() {
         // Always empty for this document type.
-        String resultado = "";
-        return resultado;
+        return "";
     }
 
     @Override
@@ -136,8 +135,7 @@ public class RideNotaDebito extends RideExport {
         } catch (XPathExpressionException e) {
             e.printStackTrace();
         }
-        String resultado = conversionDeCodigoATipoDeDocumento(aux);
-        return resultado;
+        return conversionDeCodigoATipoDeDocumento(aux);
     }
 
     protected void setFechaEmisionDocSustento() {
@@ -192,7 +190,6 @@ public class RideNotaDebito extends RideExport {
             NodeList motivos = (NodeList) xPath.compile(xPathMotivos).evaluate(xmlDocument, XPathConstants.NODESET);
             for (int i = 0; i < motivos.getLength(); i++) {
                 Node d = motivos.item(i);
-                d.getNodeName();
                 NodeList hijosDetalle = d.getChildNodes();
                 // Defaults used when a motivo lacks razon or valor.
                 String razonDeLaModificacion = "";
