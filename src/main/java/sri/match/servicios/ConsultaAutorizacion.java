@@ -64,7 +64,7 @@ public class ConsultaAutorizacion implements Serializable {
 		RespuestaAutorizacion responseAutorizacion = servicioIntegracionSRI.leer_Resultante_Autorizacion(aXmlResponse_limpio,path_Autorizacion_Response);
 		
 		imprimir_Info(responseAutorizacion);
-		if (!responseAutorizacion.isExisteComprobanteEnSRI()&&!responseAutorizacion.isExisteComprobanteEnSRI()) {
+		if (!responseAutorizacion.isExisteComprobanteEnSRI()) {
 			if (BORRAR_TMP == 1) {				
 				Util.borrarArchivo(path_SoapConsulta_Autorizacion);	
 				Util.borrarArchivo(path_Autorizacion_Response);	
@@ -98,8 +98,7 @@ public class ConsultaAutorizacion implements Serializable {
 		// EN PROCESAMIENTO is only logged. The state is returned unchanged so the caller can query
 		// again.
 		if (estadoComprobante.equals("EN PROCESAMIENTO")){
-			String msn="EN PROCESAMIENTO";
-			System.out.println(msn);
+			System.out.println("EN PROCESAMIENTO");
 		}
 		
 		if (BORRAR_TMP == 1) {				

@@ -72,9 +72,9 @@ public class SOAPService implements Serializable {
 		// envelope. The service identifies the operation by this qualified name.
 		envelope.addNamespaceDeclaration("ec",nameSpaceURI);
 		QName qname = body.createQName(nombreMetodo, "ec");
-		SOAPBodyElement element1 = body.addBodyElement(qname);
+		SOAPBodyElement elementoMetodo = body.addBodyElement(qname);
 
-		SOAPElement msgRecepcion = element1.addChildElement("xml");
+		SOAPElement msgRecepcion = elementoMetodo.addChildElement("xml");
 		msgRecepcion.setTextContent(contenidoSoap);
 
 		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion)) {
@@ -103,10 +103,9 @@ public class SOAPService implements Serializable {
 		
 		//codificar en base64
 		StringBuilder content = new StringBuilder();		
-		byte[] arr = xmlFirmadoBytes;
 		// Chunked Base64 breaks the text into lines of 76 characters. For example, 120 input bytes
 		// give 160 characters, split as 76 + 76 + 8 with line breaks.
-		byte[] encoded = Base64.encodeBase64Chunked(arr);
+		byte[] encoded = Base64.encodeBase64Chunked(xmlFirmadoBytes);
 		// Base64 output is pure ASCII, so casting each byte to char yields the same text as
 		// decoding it.
 		for (int i = 0; i < encoded.length; i++) {
@@ -114,8 +113,8 @@ public class SOAPService implements Serializable {
 		}			
 		envelope.addNamespaceDeclaration("ec",nameSpaceURI); //agregar namespace
 		QName qname = body.createQName(nombreMetodo, "ec");
-		SOAPBodyElement element1 = body.addBodyElement(qname);
-		SOAPElement msgRecepcion = element1.addChildElement("xml");
+		SOAPBodyElement elementoMetodo = body.addBodyElement(qname);
+		SOAPElement msgRecepcion = elementoMetodo.addChildElement("xml");
 		msgRecepcion.setTextContent(content.toString());
 		
 		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapRecepcion)) {
@@ -142,8 +141,7 @@ public class SOAPService implements Serializable {
 		SOAPMessage soapResponse = soapConnection.call(soapMessage, url);
 		soapConnection.close();
 		
-		String xmlResponse = soapUtil.soapMessageToString(soapResponse);	
-		return xmlResponse;
+		return soapUtil.soapMessageToString(soapResponse);
 	}
 
 	/**
@@ -220,10 +218,10 @@ public class SOAPService implements Serializable {
 
 		envelope.addNamespaceDeclaration("ec", nameSpaceURI); 
 		QName qname = body.createQName(nombreMetodo, "ec");
-		SOAPBodyElement element1 = body.addBodyElement(qname);
+		SOAPBodyElement elementoMetodo = body.addBodyElement(qname);
 
-		SOAPElement msgRecepcion = element1.addChildElement("claveAccesoComprobante");
-		msgRecepcion.setTextContent(claveAcceso);
+		SOAPElement msgClaveAcceso = elementoMetodo.addChildElement("claveAccesoComprobante");
+		msgClaveAcceso.setTextContent(claveAcceso);
 
 		try (FileOutputStream fOut = new FileOutputStream(ruta_SoapConsultaAutorizacion)) {
 			soapMsg.writeTo(fOut);
@@ -232,7 +230,6 @@ public class SOAPService implements Serializable {
 	}
 
 	public String enviar_SOAP_Autorizacion(String rutaArchivoSoap) throws SOAPException, Exception {
-		SOAPMessage soapResponse = null;
 		String url = conf_WS.getUrlServicioWeb_Autorizacion();
 		SOAPConnectionFactory soapConnectionFactory = SOAPConnectionFactory.newInstance();
 		SOAPConnection soapConnection = soapConnectionFactory.createConnection();
@@ -241,10 +238,9 @@ public class SOAPService implements Serializable {
 		SOAPMessage soapMessage = factory.createMessage(new MimeHeaders(), bais);
 		bais.reset();
 		soapUtil.soapMessageToString(soapMessage);
-		soapResponse = soapConnection.call(soapMessage, url);
+		SOAPMessage soapResponse = soapConnection.call(soapMessage, url);
 		soapConnection.close();
-		String xmlResponse = soapUtil.soapMessageToString(soapResponse);
-		return xmlResponse;
+		return soapUtil.soapMessageToString(soapResponse);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class SOAPUtil  implements Serializable{
 			NodeList hijos = nodo_Padre.getChildNodes();
 			// A new object is made per parent, so a repeated field name within one parent
 			// overwrites the earlier value.
-			MensajeSri add = new MensajeSri();
+			MensajeSri mensaje = new MensajeSri();
 			for(int j = 0; j< hijos.getLength(); j++) {
 				nodo_hijo = hijos.item(j);
 				int conta =0;
@@ -95,17 +95,17 @@ public class SOAPUtil  implements Serializable{
 					String hdValor = nodo_nieto.getTextContent();
 					
 					if(hdNombre.equals("identificador")) {
-						add.setIdentificador(hdValor);
+						mensaje.setIdentificador(hdValor);
 						
 					}
 					if(hdNombre.equals("mensaje")) {
-						add.setMensaje(hdValor);
+						mensaje.setMensaje(hdValor);
 					}
 					if(hdNombre.equals("informacionAdicional")) {
-						add.setInformacionAdicional(hdValor);
+						mensaje.setInformacionAdicional(hdValor);
 					}
 					if(hdNombre.equals("tipo")) {
-						add.setTipo(hdValor);
+						mensaje.setTipo(hdValor);
 					}
 					conta++;
 				
@@ -114,7 +114,7 @@ public class SOAPUtil  implements Serializable{
 					// appends the parent's object once; a child without grandchildren appends
 					// nothing, and the same object can appear more than once.
 					if(conta==nietos.getLength()){
-						aList.add(add);
+						aList.add(mensaje);
 					}
 				}
 
@@ -181,11 +181,7 @@ public class SOAPUtil  implements Serializable{
 
 			// The factory is not namespace-aware, so the tag is matched as written, prefix
 			// included.
-			NodeList typeCodeList = doc.getElementsByTagName(tag);
-			Node typeCode = typeCodeList.item(0);
-			String resp = typeCode.getTextContent();
-
-			return resp;
+			return doc.getElementsByTagName(tag).item(0).getTextContent();
 		} catch (Exception ex) {
 			return "NOEXISTE";
 		}
@@ -232,15 +228,11 @@ public class SOAPUtil  implements Serializable{
 		URLConnection uc = null;
 		OutputStreamWriter wout = null;
 		InputStream response = null;
-		String DEFAULT_SERVER = null;
-		String SOAP_ACTION = null;
-
-		DEFAULT_SERVER = serverurl;
 		// With no soapAction given, the SOAPAction header repeats the server URL.
-		SOAP_ACTION = serverurl;
+		String cabeceraSoapAction = serverurl;
 
 		if (soapAction != null) {
-			SOAP_ACTION = soapAction;
+			cabeceraSoapAction = soapAction;
 		}
 		String responseString = "";
 
@@ -248,7 +240,7 @@ public class SOAPUtil  implements Serializable{
 			if (out == null) {
 
 				if (uc == null) {
-					URL u = new URL(DEFAULT_SERVER);
+					URL u = new URL(serverurl);
 					uc = u.openConnection();
 				}
 
@@ -258,7 +250,7 @@ public class SOAPUtil  implements Serializable{
 					urlconnection.setDoOutput(true);
 					urlconnection.setDoInput(true);
 					urlconnection.setRequestMethod("POST");
-					urlconnection.setRequestProperty("SOAPAction", SOAP_ACTION);
+					urlconnection.setRequestProperty("SOAPAction", cabeceraSoapAction);
 				}
 				out = urlconnection.getOutputStream();
 			}
@@ -386,9 +378,9 @@ public class SOAPUtil  implements Serializable{
 		if (message == null)
 			return null;
 
-		return (String) AccessController.doPrivileged(new PrivilegedAction() {
+		return AccessController.doPrivileged(new PrivilegedAction<String>() {
 			@Override
-			public Object run() {
+			public String run() {
 				String result = null;
 				ByteArrayOutputStream baos = null;
 
@@ -409,7 +401,7 @@ public class SOAPUtil  implements Serializable{
 						}
 					}
 				}
-				return (Object) result;
+				return result;
 			}
 		});
 	}
@@ -439,14 +431,12 @@ public class SOAPUtil  implements Serializable{
 	// Canonicalizes a DOM document (C14N with comments) into a string
 	public String documentToString(Document doc) throws Exception {
 
-		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		String resp = "";
 
 		try {
 			// C14N with comments keeps comments and fixes attribute order and namespace layout, so
 			// equal trees give equal text.
-			outputStream.write(Canonicalizer.getInstance(Canonicalizer.ALGO_ID_C14N_WITH_COMMENTS).canonicalizeSubtree(doc));
-			resp = new String(outputStream.toByteArray(), "UTF-8");
+			resp = new String(Canonicalizer.getInstance(Canonicalizer.ALGO_ID_C14N_WITH_COMMENTS).canonicalizeSubtree(doc), "UTF-8");
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -469,8 +459,7 @@ public class SOAPUtil  implements Serializable{
 		try {
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			Document doc = builder.parse(new InputSource(new StringReader(xmlStr)));
-			return doc;
+			return builder.parse(new InputSource(new StringReader(xmlStr)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -544,8 +533,6 @@ public class SOAPUtil  implements Serializable{
 	 */
 	public String leerXmlResultante(String xmlMetadata, String rutaArchivoResponse) {
 
-		String das_codigo_senae_envio = null;
-
 		try {
 
 			Document aDocument = convertStringToDocument(xmlMetadata);
@@ -575,7 +562,7 @@ public class SOAPUtil  implements Serializable{
 			e.printStackTrace();
 		}
 
-		return das_codigo_senae_envio;
+		return null;
 	}	
 
 
@@ -589,7 +576,7 @@ public class SOAPUtil  implements Serializable{
 
 		try {
 			SimpleDateFormat formateadorHora = new SimpleDateFormat("HHmmss");
-			String id_resultado_contenido = formateadorHora.format(new java.util.Date());
+			String id_resultado_contenido = formateadorHora.format(new Date());
 
 			// Every ".xml" in the path is removed, not only the suffix.
 			ruta_archivo = aPath.replace(".xml", "");
@@ -623,10 +610,10 @@ public class SOAPUtil  implements Serializable{
 			builder = builderFactory.newDocumentBuilder();
 			Document xmlDocument = builder.parse(new ByteArrayInputStream(xmlMetadata));
 			XPath xPath = XPathFactory.newInstance().newXPath();
-			String xPathTipoDocumento = "//comprobante/claveAcceso";
+			String xPathClaveAcceso = "//comprobante/claveAcceso";
 			// XPath string evaluation gives the first match in document order, or "" when none
 			// matches.
-			resultado = xPath.compile(xPathTipoDocumento).evaluate(xmlDocument);
+			resultado = xPath.compile(xPathClaveAcceso).evaluate(xmlDocument);
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
@@ -655,8 +642,8 @@ public class SOAPUtil  implements Serializable{
 			builder = builderFactory.newDocumentBuilder();
 			Document xmlDocument = builder.parse(new ByteArrayInputStream(xmlMetadata));
 			XPath xPath = XPathFactory.newInstance().newXPath();
-			String xPathTipoDocumento = "//mensaje/mensaje";
-			resultado = xPath.compile(xPathTipoDocumento).evaluate(xmlDocument);
+			String xPathMensaje = "//mensaje/mensaje";
+			resultado = xPath.compile(xPathMensaje).evaluate(xmlDocument);
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
@@ -672,7 +659,7 @@ public class SOAPUtil  implements Serializable{
 	/**
 	 * Returns "" both when nothing matches and when parsing or the expression fails.
 	 */
-	public String obtener_Valor(byte[] xmlMetadata, String xPathTipoDocumento) {
+	public String obtener_Valor(byte[] xmlMetadata, String expresionXPath) {
 
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = null;
@@ -683,7 +670,7 @@ public class SOAPUtil  implements Serializable{
 			builder = builderFactory.newDocumentBuilder();
 			Document xmlDocument = builder.parse(new ByteArrayInputStream(xmlMetadata));
 			XPath xPath = XPathFactory.newInstance().newXPath();
-			resultado = xPath.compile(xPathTipoDocumento).evaluate(xmlDocument);
+			resultado = xPath.compile(expresionXPath).evaluate(xmlDocument);
 
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
@@ -754,15 +741,15 @@ public class SOAPUtil  implements Serializable{
 
 			String tagXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>";
 
-			String tagSoapEnvelopeEnd  = "</soap:Body>";
-			String tagSoapBodyEnd  = "</soap:Envelope>";
+			String tagSoapBodyEnd  = "</soap:Body>";
+			String tagSoapEnvelopeEnd  = "</soap:Envelope>";
 			
 			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapEnvelope, "");
 			// The body start tag becomes the XML declaration, so the result begins with it only
 			// when nothing precedes the envelope.
 			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapBody, tagXml);
-			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapEnvelopeEnd, "");
 			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapBodyEnd, "");
+			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapEnvelopeEnd, "");
 			
 		} catch (NullPointerException e) {
 

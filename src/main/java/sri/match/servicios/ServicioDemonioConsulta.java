@@ -20,8 +20,8 @@ public class ServicioDemonioConsulta implements Serializable {
 	private BNotaCredito notaCredito;
 	//---------------------------------------------------
 
-	public ServicioDemonioConsulta (ConfiguracionMaestro aClass) {
-		this.conf_MASTER = aClass;		
+	public ServicioDemonioConsulta (ConfiguracionMaestro conf_MASTER) {
+		this.conf_MASTER = conf_MASTER;		
 	}
 
 	/**

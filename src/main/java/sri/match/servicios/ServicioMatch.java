@@ -41,8 +41,6 @@ import ec.compel.modelo.tablas.TipoDeEmision;
 import ec.compel.util.XMLFormatter;
 
 import java.io.Serializable;
-import java.io.StringWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -88,14 +86,7 @@ public class ServicioMatch implements Serializable  {
 		Factura factura_objetoCompel = respuesta.getFacturaCompel();
 		
 		XMLFormatter xmlFormatter = new XMLFormatter();
-		Writer escritor = new StringWriter();
-		
-		// The formatted string is written to an in-memory StringWriter. Closing it has no effect
-		// on toString.
-		escritor.write(xmlFormatter.formato(factura_objetoCompel));
-		escritor.close();
-
-		String xmlSinFirma = escritor.toString();
+		String xmlSinFirma = xmlFormatter.formato(factura_objetoCompel);
 		// The unsigned XML is stored on the response as well as returned, so callers may read it
 		// from either.
 		respuesta.setXmlSinFirma(xmlSinFirma);
@@ -117,12 +108,7 @@ public class ServicioMatch implements Serializable  {
 		NotaDeCredito objetoCompel = respuesta.getNotaCreditoCompel();
 		
 		XMLFormatter xmlFormatter = new XMLFormatter();
-		Writer escritor = new StringWriter();
-		
-		escritor.write(xmlFormatter.formato(objetoCompel));
-		escritor.close();
-		
-		String xmlSinFirma = escritor.toString();
+		String xmlSinFirma = xmlFormatter.formato(objetoCompel);
 		respuesta.setXmlSinFirma(xmlSinFirma);
 		
 		System.out.println(Util.aString("\n", xmlSinFirma, ""));
@@ -141,12 +127,7 @@ public class ServicioMatch implements Serializable  {
 		NotaDeDebito objetoCompel = respuesta.getNotaDebitoCompel();
 		
 		XMLFormatter xmlFormatter = new XMLFormatter();
-		Writer escritor = new StringWriter();
-		
-		escritor.write(xmlFormatter.formato(objetoCompel));
-		escritor.close();
-		
-		String xmlSinFirma = escritor.toString();
+		String xmlSinFirma = xmlFormatter.formato(objetoCompel);
 		respuesta.setXmlSinFirma(xmlSinFirma);
 		
 		System.out.println(Util.aString("\n", xmlSinFirma, ""));
@@ -165,12 +146,7 @@ public class ServicioMatch implements Serializable  {
 		ComprobanteDeRetencion objetoCompel = respuesta.getComprobanteRetencionCompel();
 		
 		XMLFormatter xmlFormatter = new XMLFormatter();
-		Writer escritor = new StringWriter();
-		
-		escritor.write(xmlFormatter.formato(objetoCompel));
-		escritor.close();
-		
-		String xmlSinFirma = escritor.toString();
+		String xmlSinFirma = xmlFormatter.formato(objetoCompel);
 		respuesta.setXmlSinFirma(xmlSinFirma);
 		
 		System.out.println(Util.aString("\n", xmlSinFirma, ""));
@@ -189,12 +165,7 @@ public class ServicioMatch implements Serializable  {
 		GuiaDeRemision objetoCompel = respuesta.getGuiaRemisionCompel();
 		
 		XMLFormatter xmlFormatter = new XMLFormatter();
-		Writer escritor = new StringWriter();
-		
-		escritor.write(xmlFormatter.formato(objetoCompel));
-		escritor.close();
-		
-		String xmlSinFirma = escritor.toString();
+		String xmlSinFirma = xmlFormatter.formato(objetoCompel);
 		respuesta.setXmlSinFirma(xmlSinFirma);
 		
 		System.out.println(Util.aString("\n", xmlSinFirma, ""));
@@ -867,31 +838,31 @@ public class ServicioMatch implements Serializable  {
 
 			// One output detail per source row. The internal and additional codes are always left
 			// null.
-			for (BDetalleGuiaRemisionDestinatario next1 : next.getDetalleGuiaRemisionDestinatario()) {
+			for (BDetalleGuiaRemisionDestinatario nextDetalle : next.getDetalleGuiaRemisionDestinatario()) {
 				
-				ec.compel.modelo.guiaDeRemision.Detalle add1 = 
+				ec.compel.modelo.guiaDeRemision.Detalle detalle = 
 						new ec.compel.modelo.guiaDeRemision.Detalle();
 				
-				add1.setCantidad(String.valueOf(next1.getCantidad()));
-				add1.setCodigoAdicional(null);
-				add1.setCodigoInterno(null);
-				add1.setDescripcion(next1.getDescripcion());
+				detalle.setCantidad(String.valueOf(nextDetalle.getCantidad()));
+				detalle.setCodigoAdicional(null);
+				detalle.setCodigoInterno(null);
+				detalle.setDescripcion(nextDetalle.getDescripcion());
 				
 				// los detalles adicionales
 				List<ec.compel.modelo.guiaDeRemision.DetAdicional> detallesAdicionales = 
 						new ArrayList<ec.compel.modelo.guiaDeRemision.DetAdicional>();
 
 				// datos adicionales fijos
-			    ec.compel.modelo.guiaDeRemision.DetAdicional add2 = new ec.compel.modelo.guiaDeRemision.DetAdicional();
+			    ec.compel.modelo.guiaDeRemision.DetAdicional detAdicional = new ec.compel.modelo.guiaDeRemision.DetAdicional();
 			    // Each detail always carries exactly one additional detail with fixed name and
 			    // value "NA".
-			    add2.setNombre("NA");
-			    add2.setValor("NA");
-			    detallesAdicionales.add(add2);
+			    detAdicional.setNombre("NA");
+			    detAdicional.setValor("NA");
+			    detallesAdicionales.add(detAdicional);
 
-		    	add1.setDetallesAdicionales(detallesAdicionales);
+		    	detalle.setDetallesAdicionales(detallesAdicionales);
 
-				detalles.add(add1);
+				detalles.add(detalle);
 			}
 			
 			add.setDetalles(detalles);

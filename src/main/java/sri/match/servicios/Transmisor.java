@@ -263,7 +263,6 @@ public class Transmisor implements Serializable {
 
         String nombreFirma = conf_REPO.getNombreFirma();
         String passFirma = conf_REPO.getPassFirma();
-        String nombreArchivo = numeroComprobante;
         char[] password = passFirma.toCharArray();
 
         String path_ctr = conf_REPO.getPath_Certificado();
@@ -281,8 +280,8 @@ public class Transmisor implements Serializable {
 
         // The signature file is checked before signing; when it is missing, the method returns
         // null and nothing is signed or sent.
-        File fila_firma = new File(path_Firma);
-        if (!fila_firma.exists()) {
+        File archivo_Firma = new File(path_Firma);
+        if (!archivo_Firma.exists()) {
             System.out.println(Util.aString("path_firma=", path_Firma, " no existe"));
             return null;
         }
@@ -291,7 +290,7 @@ public class Transmisor implements Serializable {
                 xml_bytes,
                 nombreFirma,
                 password,
-                nombreArchivo,
+                numeroComprobante,
                 path_Firma,
                 false);
 
@@ -307,14 +306,14 @@ public class Transmisor implements Serializable {
         servicioSOAP.crear_SOAP_Recepcion_Contenido(xmlFirmadoString, path_ArchivoSoap_Recepcion);
         String xml_Resultante = servicioSOAP.enviar_SOAP_Recepcion(path_ArchivoSoap_Recepcion);
 
-        RespuestaRecepcion get = servicioSOAP.leer_Resultante_Recepcion(xml_Resultante, path_Recepcion_Response);
-        get.setXmlResponse(xml_Resultante);
+        RespuestaRecepcion respuestaRecepcion = servicioSOAP.leer_Resultante_Recepcion(xml_Resultante, path_Recepcion_Response);
+        respuestaRecepcion.setXmlResponse(xml_Resultante);
 
         // Only the request SOAP file is removed. It stays on disk if sending throws, and
         // path_Recepcion_Response is not deleted here.
         Util.borrarArchivo(path_ArchivoSoap_Recepcion);
 
-        return get;
+        return respuestaRecepcion;
     }
 
     private void consultarAutorizacion(String claveAcceso) throws Exception {
