@@ -24,8 +24,6 @@ import ec.compel.util.XMLFormatter;
 import freemarker.template.TemplateException;
 
 import java.io.IOException;
-import java.io.StringWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,12 +46,7 @@ public class App {
 		try {
 			Factura c = creacion2DeUnaFactura();
 			XMLFormatter xmlFormatter = new XMLFormatter();
-			Writer w = new StringWriter();
-			w.write(xmlFormatter.formato(c));
-			// Closing a StringWriter has no effect, so toString still returns the written text
-			// afterwards.
-			w.close();
-			System.out.println(w.toString());
+			System.out.println(xmlFormatter.formato(c));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -244,10 +237,7 @@ public class App {
 		try {
 			NotaDeCredito c = creacion2DeUnaNotaDeCredito();
 			XMLFormatter xmlFormatter = new XMLFormatter();
-			Writer w = new StringWriter();
-			w.write(xmlFormatter.formato(c));
-			w.close();
-			System.out.println(w.toString());
+			System.out.println(xmlFormatter.formato(c));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -403,10 +393,7 @@ public class App {
 		try {
 			NotaDeDebito c = creacion2DeUnaNotaDeDebito();
 			XMLFormatter xmlFormatter = new XMLFormatter();
-			Writer w = new StringWriter();
-			w.write(xmlFormatter.formato(c));
-			w.close();
-			System.out.println(w.toString());
+			System.out.println(xmlFormatter.formato(c));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -511,10 +498,7 @@ public class App {
 		try {
 			GuiaDeRemision c = creacion2DeUnaGuiaDeRemision();
 			XMLFormatter xmlFormatter = new XMLFormatter();
-			Writer w = new StringWriter();
-			w.write(xmlFormatter.formato(c));
-			w.close();
-			System.out.println(w.toString());
+			System.out.println(xmlFormatter.formato(c));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -648,12 +632,9 @@ public class App {
 	
 	public static void ejemplo2DeImpresionDeComprobanteDeRetencion() {
 		try {
-			ComprobanteDeRetencion c = creacion2DeUncComprobanteDeRetencion();
+			ComprobanteDeRetencion c = creacion2DeUnComprobanteDeRetencion();
 			XMLFormatter xmlFormatter = new XMLFormatter();
-			Writer w = new StringWriter();
-			w.write(xmlFormatter.formato(c));
-			w.close();
-			System.out.println(w.toString());
+			System.out.println(xmlFormatter.formato(c));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -663,7 +644,7 @@ public class App {
 	 * Builds a sample withholding voucher. Each tax line names its own supporting document and
 	 * that document's emission date.
 	 */
-	private static ComprobanteDeRetencion creacion2DeUncComprobanteDeRetencion() {
+	private static ComprobanteDeRetencion creacion2DeUnComprobanteDeRetencion() {
 		ComprobanteDeRetencion c = new ComprobanteDeRetencion();
 
 		Date fechaEmision = new Date();

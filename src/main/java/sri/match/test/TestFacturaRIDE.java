@@ -157,8 +157,7 @@ public class TestFacturaRIDE {
                 // IOException is handled; an interruption or an unsupported open action propagates
                 // out of main.
                 Thread.sleep(2000);
-                String ruta = pathArchivoPdf;
-                File myFile = new File(ruta);
+                File myFile = new File(pathArchivoPdf);
                 Desktop.getDesktop().open(myFile);
             } catch (IOException ex) {
                 ex.printStackTrace();

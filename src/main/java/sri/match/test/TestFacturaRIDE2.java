@@ -56,8 +56,7 @@ public class TestFacturaRIDE2 {
         if (Desktop.isDesktopSupported()) {
             try {
                 Thread.sleep(2000);
-                String ruta = pathArchivoPdf;
-                File myFile = new File(ruta);
+                File myFile = new File(pathArchivoPdf);
                 Desktop.getDesktop().open(myFile);
             } catch (IOException ex) {
                 ex.printStackTrace();

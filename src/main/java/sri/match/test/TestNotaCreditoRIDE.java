@@ -59,8 +59,7 @@ public class TestNotaCreditoRIDE {
             try {
                 System.out.println("abriendo RIDE...");
                 Thread.sleep(2000);
-                String ruta = pathArchivoPdf;
-                File myFile = new File(ruta);
+                File myFile = new File(pathArchivoPdf);
                 Desktop.getDesktop().open(myFile);
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -133,21 +133,21 @@ public class TestNotaDebito {
 		/** DATOS DE LA NOTA DEBITO **/
 
 		List<BMotivo> motivos = new ArrayList<BMotivo>();
-		BMotivo add5 = new BMotivo();
-		add5.setRazon("PRUEBA MOTIVO DEBITO");
-		add5.setValor(String.valueOf(10));
-		motivos.add(add5);
+		BMotivo motivo = new BMotivo();
+		motivo.setRazon("PRUEBA MOTIVO DEBITO");
+		motivo.setValor(String.valueOf(10));
+		motivos.add(motivo);
 
 		List<BImpuesto> impuestos = new ArrayList<BImpuesto>();
-		BImpuesto retencion = new BImpuesto();
-		retencion.setCodigoSri("2");
-		retencion.setCodigoPorcentaje("02");
-		retencion.setBaseImponible(10d);
+		BImpuesto ivaNotaDebito = new BImpuesto();
+		ivaNotaDebito.setCodigoSri("2");
+		ivaNotaDebito.setCodigoPorcentaje("02");
+		ivaNotaDebito.setBaseImponible(10d);
 		// Base 10 at tarifa 12 gives 1.20, the same value set as valorIva below. Total 11.20 is 10
 		// plus 1.20.
-		retencion.setValor(1.20d);		
-		retencion.setTarifa(12d);
-		impuestos.add(retencion);
+		ivaNotaDebito.setValor(1.20d);		
+		ivaNotaDebito.setTarifa(12d);
+		impuestos.add(ivaNotaDebito);
 		
 		BNotaDebito notaDebito = new BNotaDebito();
 		notaDebito.setFactura(fac1);

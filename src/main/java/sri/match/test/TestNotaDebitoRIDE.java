@@ -51,8 +51,7 @@ public class TestNotaDebitoRIDE {
 		String nombreArchivoPdf = Util.aString("RIDE-NCR-", numeroComprobante, ".pdf");
 		String pathLogo = configuracionRepositorio.getPath_Logo();
 
-		InputStream inputStream = null;
-		inputStream = RideExport.export(pathLogo, numeroAutorizacion, fechaAutorizacionString,
+		InputStream inputStream = RideExport.export(pathLogo, numeroAutorizacion, fechaAutorizacionString,
 				xmlPuro.getBytes("UTF-8"));
 
 		// INTENTANDO ALMACENAR EL RIDE EN UNA CARPETA
@@ -62,14 +61,13 @@ public class TestNotaDebitoRIDE {
 		System.out.println("RIDE generado correctamente en " + pathArchivoPdf);
 
 		/** ABRIR PDF DEL RIDE **/
-		if (java.awt.Desktop.isDesktopSupported()) {
+		if (Desktop.isDesktopSupported()) {
 			try {
 				// Only IOException is caught here. An interruption during the wait propagates out
 				// of main.
 				Thread.sleep(2000);
-				String ruta = pathArchivoPdf; // ruta del archivo
-				File myFile = new File(ruta);
-				java.awt.Desktop.getDesktop().open(myFile);
+				File myFile = new File(pathArchivoPdf);
+				Desktop.getDesktop().open(myFile);
 			} catch (IOException ex) {
 				// no hay ninguna aplicación asociada para abrir el archivo
 				ex.printStackTrace();

@@ -52,8 +52,7 @@ public class TestRetencionRIDE {
 		String nombreArchivoPdf = Util.aString("RIDE-NCR-", numeroComprobante, ".pdf");
 		String pathLogo = configuracionRepositorio.getPath_Logo();
 
-		InputStream inputStream = null;
-		inputStream = RideExport.export(pathLogo, numeroAutorizacion, fechaAutorizacionString,
+		InputStream inputStream = RideExport.export(pathLogo, numeroAutorizacion, fechaAutorizacionString,
 				xmlPuro.getBytes("UTF-8"));
 
 		// INTENTANDO ALMACENAR EL RIDE EN UNA CARPETA
@@ -63,14 +62,13 @@ public class TestRetencionRIDE {
 		System.out.println("RIDE generado correctamente en " + pathArchivoPdf);
 
 		/** ABRIR PDF DEL RIDE **/
-		if (java.awt.Desktop.isDesktopSupported()) {
+		if (Desktop.isDesktopSupported()) {
 			try {
 				System.out.println("abriendo RIDE...");
 				// An interruption here escapes main, since only IOException is caught.
 				Thread.sleep(2000);
-				String ruta = pathArchivoPdf; // ruta del archivo
-				File myFile = new File(ruta);
-				java.awt.Desktop.getDesktop().open(myFile);
+				File myFile = new File(pathArchivoPdf);
+				Desktop.getDesktop().open(myFile);
 			} catch (IOException ex) {
 				// no hay ninguna aplicación asociada para abrir el archivo
 				ex.printStackTrace();

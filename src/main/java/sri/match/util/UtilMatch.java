@@ -68,30 +68,14 @@ public class UtilMatch implements Serializable {
 
         List<DetAdicional> lista_detalleAdicional = new ArrayList<>();
 
-        String texto1;
-        StringBuilder sb1 = new StringBuilder();
-
-        texto1 = sb1.toString();
-        if (texto1.isEmpty()) {
-            texto1 = "N/A";
-        }
-
         DetAdicional addC = new DetAdicional();
         addC.setNombre("ADICIONAL1");
-        addC.setValor(texto1);
+        addC.setValor("N/A");
         lista_detalleAdicional.add(addC);
-
-        String texto2;
-        StringBuilder sb2 = new StringBuilder();
-
-        texto2 = sb2.toString();
-        if (texto2.isEmpty()) {
-            texto2 = "N/A";
-        }
 
         addC = new DetAdicional();
         addC.setNombre("ADICIONAL2");
-        addC.setValor(texto2);
+        addC.setValor("N/A");
         lista_detalleAdicional.add(addC);
 
         verificar_DetalleAdicional_Factura(lista_detalleAdicional);
@@ -101,7 +85,7 @@ public class UtilMatch implements Serializable {
 
         addDetalleImpuesto = new Impuesto();
         addDetalleImpuesto.setBaseImponible(String.valueOf(dcv_valor_unitario));
-        addDetalleImpuesto.setCodigo("2");
+        addDetalleImpuesto.setCodigo(CodigoDeImpuesto.IVA.toString());
         addDetalleImpuesto.setCodigoPorcentaje(TarifaIVA.CERO_PORCIENTO.toString());
         addDetalleImpuesto.setTarifa("0.00");
         addDetalleImpuesto.setValor("0.00");
@@ -244,7 +228,7 @@ public class UtilMatch implements Serializable {
 
         addDetalleImpuesto = new Impuesto();
         addDetalleImpuesto.setBaseImponible(String.valueOf(baseImponible));
-        addDetalleImpuesto.setCodigo("2");
+        addDetalleImpuesto.setCodigo(CodigoDeImpuesto.IVA.toString());
 
         if (aplicaIVA) {
             addDetalleImpuesto.setCodigoPorcentaje(codigoTarifaIva);
@@ -315,14 +299,13 @@ public class UtilMatch implements Serializable {
         // identificacion must not be null here, because equals is called on it directly before any
         // Util.aString conversion.
         boolean esConsumidorFinal = identificacion.equals("9999999999999");
-        int dca_id = id_DetalleCatalogo;
         String get = TipoDeIdentificacion.CEDULA.toString();
 
         if (esConsumidorFinal) {
             return TipoDeIdentificacion.VENTA_A_CONSUMIDOR_FINAL.toString();
         }
 
-        if (dca_id == 3 || dca_id == 4) {
+        if (id_DetalleCatalogo == 3 || id_DetalleCatalogo == 4) {
             get = TipoDeIdentificacion.PASAPORTE.toString();
         } else if (Util.aString(identificacion).length() == 10) {
             get = TipoDeIdentificacion.CEDULA.toString();
@@ -630,7 +613,6 @@ public class UtilMatch implements Serializable {
         if (perteneceZonaAfectada) {
             lista_get = new ArrayList<>();
             Compensacion addCompensacion = new Compensacion();
-            addCompensacion = new Compensacion();
             addCompensacion.setCodigo(codigo_TarifaCompensacion);
             addCompensacion.setTarifa(String.valueOf(tarifa_Compensacion));
             addCompensacion.setValor(String.valueOf(valor_DescuentoCompensacion));
@@ -697,30 +679,14 @@ public class UtilMatch implements Serializable {
         List<ec.compel.modelo.notaDeCredito.DetAdicional> lista_detalleAdicional = new ArrayList<>();
         ec.compel.modelo.notaDeCredito.DetAdicional addC;
 
-        String texto1;
-        StringBuilder sb1 = new StringBuilder();
-
-        texto1 = sb1.toString();
-        if (texto1.isEmpty()) {
-            texto1 = "N/A";
-        }
-
         addC = new ec.compel.modelo.notaDeCredito.DetAdicional();
         addC.setNombre("ADICIONAL1");
-        addC.setValor(texto1);
+        addC.setValor("N/A");
         lista_detalleAdicional.add(addC);
-
-        String texto2;
-        StringBuilder sb2 = new StringBuilder();
-
-        texto2 = sb2.toString();
-        if (texto2.isEmpty()) {
-            texto2 = "N/A";
-        }
 
         addC = new ec.compel.modelo.notaDeCredito.DetAdicional();
         addC.setNombre("ADICIONAL2");
-        addC.setValor(texto2);
+        addC.setValor("N/A");
         lista_detalleAdicional.add(addC);
 
         verificar_DetalleAdicional_NotaCredito(lista_detalleAdicional);
@@ -781,7 +747,7 @@ public class UtilMatch implements Serializable {
         if (baseImponible > 0) {
             addDetalleImpuesto = new ec.compel.modelo.notaDeCredito.Impuesto();
             addDetalleImpuesto.setBaseImponible(String.valueOf(baseImponible));
-            addDetalleImpuesto.setCodigo("2");
+            addDetalleImpuesto.setCodigo(CodigoDeImpuesto.IVA.toString());
             addDetalleImpuesto.setCodigoPorcentaje(codigoTarifaIva);
             addDetalleImpuesto.setTarifa(String.valueOf(tarifaIva));
             addDetalleImpuesto.setValor(String.valueOf(montoIva));
@@ -796,7 +762,7 @@ public class UtilMatch implements Serializable {
             montoIva = 0;
             addDetalleImpuesto = new ec.compel.modelo.notaDeCredito.Impuesto();
             addDetalleImpuesto.setBaseImponible(String.valueOf(baseNoImponible));
-            addDetalleImpuesto.setCodigo("2");
+            addDetalleImpuesto.setCodigo(CodigoDeImpuesto.IVA.toString());
             addDetalleImpuesto.setCodigoPorcentaje(TarifaIVA.CERO_PORCIENTO.toString());
             addDetalleImpuesto.setTarifa(String.valueOf(tarifaIva));
             addDetalleImpuesto.setValor(String.valueOf(montoIva));
@@ -839,9 +805,9 @@ public class UtilMatch implements Serializable {
             BFacturaDetalle next, String desc_detalle, double cantidadReal) {
 
         List<ec.compel.modelo.notaDeCredito.DetAdicional> lista_detalleAdicional = new ArrayList<>();
-        ec.compel.modelo.notaDeCredito.DetAdicional addC = new ec.compel.modelo.notaDeCredito.DetAdicional();
-        String valor = "";
-        double valor_double = 0;
+        ec.compel.modelo.notaDeCredito.DetAdicional addC;
+        String valor;
+        double valor_double;
 
         String uge_nombre = Util.aString(next.getUbicacion());
 
@@ -928,7 +894,7 @@ public class UtilMatch implements Serializable {
         double subtotal0 = impuestoIva.getBaseNoImponible();
 
         List<ec.compel.modelo.notaDeCredito.TotalImpuesto> lista_totalImpuesto = new ArrayList<>();
-        ec.compel.modelo.notaDeCredito.TotalImpuesto impuesto_IVA = new ec.compel.modelo.notaDeCredito.TotalImpuesto();
+        ec.compel.modelo.notaDeCredito.TotalImpuesto impuesto_IVA;
 
         if (subtotal12 > 0) {
             impuesto_IVA = new ec.compel.modelo.notaDeCredito.TotalImpuesto();
@@ -1090,7 +1056,7 @@ public class UtilMatch implements Serializable {
     private void agregar_InfoAdicionalGeneral_NotaCredito(List<ec.compel.modelo.notaDeCredito.CampoAdicional> lista,
             BCliente cliente) {
 
-        ec.compel.modelo.notaDeCredito.CampoAdicional addN = new ec.compel.modelo.notaDeCredito.CampoAdicional();
+        ec.compel.modelo.notaDeCredito.CampoAdicional addN;
         String valor = cliente.getTelefonoConvencional();
 
         if (!valor.isEmpty()) {
@@ -1134,7 +1100,6 @@ public class UtilMatch implements Serializable {
         if (factura.isPerteneceZonaAfectada()) {
             lista_compensacion = new ArrayList<>();
             Compensacion addCompensacion = new Compensacion();
-            addCompensacion = new Compensacion();
             addCompensacion.setCodigo(codigo_TarifaCompensacion);
             addCompensacion.setTarifa(String.valueOf(tarifa_Compensacion));
             addCompensacion.setValor(String.valueOf(valor_DescuentoCompensacion));
@@ -1151,7 +1116,7 @@ public class UtilMatch implements Serializable {
     public List<DetAdicional> generar_ListaDetalleAdicional(double dcv_tarifa, double dcv_monto_seguro) {
 
         List<DetAdicional> lista_detalle_adicional = new ArrayList<>();
-        DetAdicional addDetalle = new DetAdicional();
+        DetAdicional addDetalle;
 
         StringBuilder sb1 = new StringBuilder();
 
@@ -1178,7 +1143,7 @@ public class UtilMatch implements Serializable {
      */
     public List<ec.compel.modelo.notaDeCredito.DetAdicional> generar_ListaDetalleAdicional_NotaCredito(double dcv_tarifa, double dcv_monto_seguro) {
         List<ec.compel.modelo.notaDeCredito.DetAdicional> lista_detalleAdicional = new ArrayList<>();
-        ec.compel.modelo.notaDeCredito.DetAdicional addDetalle = new ec.compel.modelo.notaDeCredito.DetAdicional();
+        ec.compel.modelo.notaDeCredito.DetAdicional addDetalle;
 
         StringBuilder sb1 = new StringBuilder();
 
@@ -1206,10 +1171,9 @@ public class UtilMatch implements Serializable {
     public String generar_ClaveAcceso(InfoTributaria infoT, String numeroComprobante) {
 
         System.out.println("generar_ClaveAcceso");
-        String claveAcceso = "";
         String codigoNumerico = HerramientaPortal.getCodigoNumerico();
         infoT.setCodigoNumerico(codigoNumerico);
-        claveAcceso = HerramientaPortal.getClaveAcceso(infoT);
+        String claveAcceso = HerramientaPortal.getClaveAcceso(infoT);
 
         System.out.println(Util.aString("\n\tclave_acceso=", claveAcceso, " de ", numeroComprobante + "\n"));
         return claveAcceso;
@@ -1225,8 +1189,6 @@ public class UtilMatch implements Serializable {
      */
     public String verificar_CodigoPrincipal(String aText) {
 
-        String get = aText;
-
         if (aText == null) {
             return "NAN";
         }
@@ -1239,7 +1201,7 @@ public class UtilMatch implements Serializable {
             return "NAN";
         }
 
-        return get;
+        return aText;
     }
 
 }
