@@ -33,12 +33,9 @@ public class ServicioArchivo implements Serializable {
 	 */
 	public String almacenar_EnRepositorio(String pathRepositorio, String nombreArchivo, File aFile) {
 		System.out.println("almacenar_EnRepositorio(String pathRepositorio, String nombreArchivo, File aFile)");
-		String path_Repositorio = pathRepositorio;
-		String name_file = nombreArchivo;
-
 		StringBuilder sb = new StringBuilder();
-		sb.append(path_Repositorio);
-		sb.append(name_file);
+		sb.append(pathRepositorio);
+		sb.append(nombreArchivo);
 		try {
 			InputStream is = this.exportar_Documento(aFile);
 			if (is == null) {
@@ -46,7 +43,7 @@ public class ServicioArchivo implements Serializable {
 				return null;
 			}
 			byte[] aByte = IOUtils.toByteArray(is);
-			FileStore.ByteToFile(aByte, path_Repositorio, name_file);
+			FileStore.ByteToFile(aByte, pathRepositorio, nombreArchivo);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -80,23 +77,20 @@ public class ServicioArchivo implements Serializable {
 	public String almacenar_EnRepositorio(String pathRepositorio, String nombreFile, InputStream aInputStream) {
 		System.out.println(
 				"almacenar_Fisicamente(String pathRepositorio, String nombreFile, InputStream aInputStream)");
-		String path_tmp_pdf = pathRepositorio;
 		StringBuilder sb = new StringBuilder();
-		sb.append(path_tmp_pdf);
+		sb.append(pathRepositorio);
 		sb.append(nombreFile);
 
-		InputStream is = null;
 		try {
-			is = aInputStream;
-			byte[] pdf = IOUtils.toByteArray(is);
+			byte[] pdf = IOUtils.toByteArray(aInputStream);
 			// almacenar en file system
-			FileStore.ByteToFile(pdf, path_tmp_pdf, nombreFile);
-			is.close();
+			FileStore.ByteToFile(pdf, pathRepositorio, nombreFile);
+			aInputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			try {
-				is.close();
+				aInputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -25,10 +25,9 @@ public class ClaseEmail implements Serializable {
 	private String nombreUsuario;
 	private String claveAcceso;
 	/**
-	 * Same value as Constantes.COD_FACTURA, so every new instance starts as an invoice until
-	 * setCodigoComprobante is called.
+	 * Every new instance starts as an invoice until setCodigoComprobante is called.
 	 */
-	private String codigoComprobante = "01";
+	private String codigoComprobante = Constantes.COD_FACTURA;
 	private String numeroComprobante;
 	private String numeroAutorizacion;
 	private Date fechaAutorizacion;

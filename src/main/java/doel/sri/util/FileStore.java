@@ -23,8 +23,7 @@ public class FileStore {
 				}
 			} catch (IOException ex) {
 			}
-			byte[] numBytes = bos.toByteArray();
-			return numBytes;
+			return bos.toByteArray();
 		} catch (Exception e) {
 			return null;
 		}
@@ -38,7 +37,7 @@ public class FileStore {
 			// Validando que el directorio exista
 			File folder = new File(dir);
 			if (!folder.exists()) {
-				boolean success = new File(dir).mkdirs();
+				boolean success = folder.mkdirs();
 				if (!success)
 					throw new Exception(
 							"No se ha podido crear el directorio, por favor revise los permisos");

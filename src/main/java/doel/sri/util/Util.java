@@ -277,7 +277,7 @@ public class Util implements Serializable {
 		try {
 			if (fecha == null)
 				return "";
-			get = df.format(fecha).toString();
+			get = df.format(fecha);
 		} catch (Exception e) {
 		}
 		return get;
@@ -2008,9 +2008,9 @@ public class Util implements Serializable {
 		// must have at least 39 characters. Example result: 001-002-000000123.
 		String numeroComprobante = aClaveAcceso.substring(24, 39);
 		String dep = numeroComprobante.substring(0, 3);
-		String ptoemsion = numeroComprobante.substring(3, 6);
+		String ptoEmision = numeroComprobante.substring(3, 6);
 		String secuencial = numeroComprobante.substring(6, 15);
-		numeroComprobante = dep + "-" + ptoemsion + "-" + secuencial;
+		numeroComprobante = dep + "-" + ptoEmision + "-" + secuencial;
 
 		return numeroComprobante;
 	}
@@ -3213,8 +3213,8 @@ public class Util implements Serializable {
 			String tagSoapBody = "<soap:Body>";
 
 			String tagXml = "<?xml version=\"1.1\" encoding=\"UTF-8\" standalone=\"yes\"?>";
-			String tagSoapEnvelopeEnd = "</soap:Body>";
-			String tagSoapBodyEnd = "</soap:Envelope>";
+			String tagSoapBodyEnd = "</soap:Body>";
+			String tagSoapEnvelopeEnd = "</soap:Envelope>";
 
 			// replaceAll reads these literals as regular expressions. The envelope tag must match
 			// exactly, single quotes included.
@@ -3222,15 +3222,13 @@ public class Util implements Serializable {
 			// The opening body tag becomes an XML declaration, so the result starts with one once
 			// the envelope is gone.
 			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapBody, tagXml);
-			// tagSoapEnvelopeEnd holds the closing body tag and tagSoapBodyEnd the closing
-			// envelope tag. Both are removed, so their order does not matter.
-			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapEnvelopeEnd, "");
 			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapBodyEnd, "");
+			xmlConAutorizacion = xmlConAutorizacion.replaceAll(tagSoapEnvelopeEnd, "");
 			tagSoapEnvelope = null;
 			tagSoapBody = null;
 			tagXml = null;
-			tagSoapEnvelopeEnd = null;
 			tagSoapBodyEnd = null;
+			tagSoapEnvelopeEnd = null;
 		} catch (NullPointerException e) {
 
 		} catch (Exception e) {
